@@ -4,9 +4,9 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int bottom_in = 0x7f01000c;
-        public static final int bottom_out = 0x7f01000d;
-        public static final int bottom_silent = 0x7f01000e;
+        public static final int bottom_in = 0x7f02000c;
+        public static final int bottom_out = 0x7f02000d;
+        public static final int bottom_silent = 0x7f02000e;
 
         private anim() {}
     }

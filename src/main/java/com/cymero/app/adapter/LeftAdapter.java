@@ -13,6 +13,7 @@ import com.cymero.app.R;
 import com.cymero.app.bean.LeftBean;
 import com.cymero.app.utils.CommentUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -33,6 +34,14 @@ public class LeftAdapter extends BaseQuickAdapter<LeftBean, BaseViewHolder> {
     public LeftAdapter() {
         super(R.layout.item_dash_left);
         addChildClickViewIds(R.id.title);
+    }
+
+    /**
+     * The adapter library served here (3.0.14) has getRecyclerView() in place of the older
+     * getWeakRecyclerView() that moveToPosition calls.
+     */
+    private WeakReference<RecyclerView> getWeakRecyclerView() {
+        return new WeakReference<>(getRecyclerView());
     }
 
     /**

@@ -13,6 +13,7 @@ public class Constants {
 
     public static String baseUrl = "https://api.shop.example";
     public static String baseUrl2 = "https://www.shop.example";
+    public static String mapUrl = "https://apis.map.qq.com/";   // 地图服务（MapApi）
 
     public static String cosUrl = "https://storage.shop.example/";
     public static String userAvatarUrl = "user/default-avatar.png";

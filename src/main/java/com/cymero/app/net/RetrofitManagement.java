@@ -235,4 +235,15 @@ public class RetrofitManagement {
         return createRetrofit(Constants.baseUrl).create(cls);
     }
 
+    /**
+     * MapApi returns Call<>, so it is built without the LiveData call adapter (baseUrl: Constants.mapUrl, or
+     * Constants.cosUrl for the version file).
+     */
+    public <T> T createMap(Class<T> cls, String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(cls);
+    }
+
 }

@@ -1,0 +1,4 @@
+package com.cymero.app.bean;
+
+public class DefaultAddressBean extends AddressBean {
+}

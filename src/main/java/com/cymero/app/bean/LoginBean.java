@@ -1,0 +1,10 @@
+package com.cymero.app.bean;
+
+import lombok.Data;
+
+@Data
+public class LoginBean {
+
+    private String token;
+
+}

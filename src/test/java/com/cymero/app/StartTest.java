@@ -1,0 +1,81 @@
+package com.cymero.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.cymero.app.net.Constants;
+import com.cymero.app.tabs.HomeFragment;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J1: splash, first-run agreement, main tabs, double back to exit. */
+public class StartTest extends ServerTestBase {
+
+    private MainActivity splashToMain(SplashActivity splash) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void firstRunAcceptsAgreementThenOpensHomeTab() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.IntentForResult forXy = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(XyActivity.class.getName(), forXy.intent.getComponent().getClassName());
+
+        XyActivity xy = Robolectric.buildActivity(XyActivity.class, forXy.intent).setup().get();
+        xy.findViewById(R.id.tj).performClick();
+        assertTrue(xy.isFinishing());
+        shadowOf(splash).receiveResult(forXy.intent, shadowOf(xy).getResultCode(), shadowOf(xy).getResultIntent());
+
+        MainActivity main = splashToMain(splash);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main);
+        assertTrue(home.isVisible());
+        assertEquals("ok", MMKV.defaultMMKV().getString(Constants.spFirst, null));
+    }
+
+    @Test
+    public void laterRunSkipsAgreement() {
+        MMKV.defaultMMKV().putString(Constants.spFirst, "ok");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splashToMain(splash);
+    }
+
+    @Test
+    public void decliningAgreementExits() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent forXy = shadowOf(splash).getNextStartedActivityForResult().intent;
+        XyActivity xy = Robolectric.buildActivity(XyActivity.class, forXy).setup().get();
+        xy.findViewById(R.id.btj).performClick();
+        assertTrue(xy.isFinishing() && splash.isFinishing());
+        assertEquals(null, MMKV.defaultMMKV().getString(Constants.spFirst, null));
+    }
+
+    @Test
+    public void cartTabAsksForLoginAndBackTwiceExits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl2).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出程序", toast());
+        assertTrue(!main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for BannerViewPager's page holder (com.zhpan.bannerview, not served by any registry):
+ * a RecyclerView holder for one banner page.
+ */
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    public <V extends View> V findViewById(int id) {
+        return itemView.findViewById(id);
+    }
+}
