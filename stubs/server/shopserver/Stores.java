@@ -76,7 +76,8 @@ final class Stores {
             if (located) m.put("distance", Math.round(Data.distance(lat, lng, s.lat, s.lng) * 100) / 100.0);
             records.add(m);
         }
-        return Data.page(records, r.q("current"), 10);
+        // Tests may set the system property shopserver.storePageSize to page the three seeded stores.
+        return Data.page(records, r.q("current"), Integer.getInteger("shopserver.storePageSize", 10));
     }
 
     private Object info(Req r) {

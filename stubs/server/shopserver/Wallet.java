@@ -4,6 +4,7 @@ package shopserver;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +73,9 @@ final class Wallet {
         for (int i = d.walletRows.size() - 1; i >= 0; i--) {
             Data.WalletRow w = d.walletRows.get(i);
             if (w.userId != r.user.id) continue;
-            found.add(Data.map("id", w.id, "changeStatus", w.changeStatus, "dtype", w.dtype, "balanceChange", w.balanceChange,
+            // Signed as WalletRecordAdapter shows it: it puts "+" before increases only.
+            BigDecimal change = "DECREASE".equals(w.changeStatus) ? w.balanceChange.negate() : w.balanceChange;
+            found.add(Data.map("id", w.id, "changeStatus", w.changeStatus, "dtype", w.dtype, "balanceChange", change,
                     "balanceAfter", w.balanceAfter, "changeTime", w.changeTime));
         }
         return Data.page(found, r.q("current"), 10);

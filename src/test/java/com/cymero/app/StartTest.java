@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.cymero.app.net.Constants;
 import com.cymero.app.tabs.HomeFragment;
@@ -67,7 +68,8 @@ public class StartTest extends ServerTestBase {
     @Test
     public void cartTabAsksForLoginAndBackTwiceExits() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl2).performClick();
+        // the tab bar's rl2 (fragment_home has views with the same ids above it)
+        ((View) main.findViewById(R.id.im2).getParent()).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 

@@ -766,7 +766,7 @@ public class OrderPayActivity extends BaseActivity {
 
     private void getCarList() {
         // Shows the first store's address for dine-in pickup, or blank if there is none, and sets
-        // the current shippingFee on every store entry.
+        // the current shippingFee and payType on every store entry.
         if (orderAdapter1.getData().size() > 0) {
             if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(0).getStore())) {
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(0).getStore().getAddress())) {
@@ -779,6 +779,7 @@ public class OrderPayActivity extends BaseActivity {
             }
             for (int i = 0;i<orderAdapter1.getData().size();i++){
                 orderAdapter1.getData().get(i).shippingFee = ""+shippingFee;
+                orderAdapter1.getData().get(i).payType = payType;
             }
             orderAdapter1.setList(orderAdapter1.getData());
         }

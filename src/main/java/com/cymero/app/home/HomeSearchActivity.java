@@ -73,6 +73,10 @@ public class HomeSearchActivity extends BaseActivity {
         binding.recycleView.setLayoutManager(new LinearLayoutManager(HomeSearchActivity.this));
         homeStoreAdapter = new HomeStoreAdapter();
         binding.recycleView.setAdapter(homeStoreAdapter);
+        homeStoreAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+            page++;
+            getNet();
+        });
         homeStoreAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Opening a store requires login; otherwise the login page opens and nothing else
             // happens.
@@ -103,6 +107,7 @@ public class HomeSearchActivity extends BaseActivity {
                 // tags right away.
                 CommentUtils.historyInsert(binding.searchText.getText() + "");
                 initData();
+                page = 1;
                 getNet();
             }
         });
@@ -119,6 +124,7 @@ public class HomeSearchActivity extends BaseActivity {
                 }
                 CommentUtils.historyInsert(binding.searchText.getText() + "");
                 initData();
+                page = 1;
                 getNet();
                 return true;
             }
@@ -220,8 +226,7 @@ public class HomeSearchActivity extends BaseActivity {
 
         viewModel.getStoresPage(map).observe(this, dataResponseData -> {
             if (dataResponseData.getCode() >= 200 && dataResponseData.getCode() < 300) {
-                // Page 1 replaces the list, later pages append to it; page is never raised in this
-                // class.
+                // Page 1 replaces the list, later pages append to it.
                 if (page == 1) {
                     homeStoreAdapter.setList(dataResponseData.getData().getRecords());
                 } else {

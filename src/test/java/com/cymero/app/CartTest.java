@@ -1,0 +1,220 @@
+package com.cymero.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cymero.app.bean.CarBean;
+import com.cymero.app.car.OrderPayActivity;
+import com.cymero.app.car.SingleCarActivity;
+import com.cymero.app.net.Constants;
+import com.cymero.app.tabs.GoodsFragment;
+import com.cymero.app.view.dialog.RxDialogSureCancel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
+
+/** J6: the cart tab (all stores) and the single-store cart: select, totals, rules, delete, go to checkout. */
+public class CartTest extends ServerTestBase {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Destroys this test's screens, so their EventBus subscriptions don't outlive it. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> c : started) c.destroy();
+    }
+
+    @Test
+    public void cartTabChecksOutTheDishesChosenInOneStore() throws IOException {
+        login();
+        add(server, 101, 1001, 0, 2);
+        add(server, 102, 1002, 2001, 1);
+        add(server, 201, 1008, 0, 1);
+        View tab = cartTab();
+        RecyclerView stores = tab.findViewById(R.id.recycleView);
+        waitFor(() -> stores.getAdapter().getItemCount() == 2);
+        assertEquals("96.00|4|不支持多商户下单", texts(tab, R.id.totalPrice, R.id.dishLimit, R.id.orderSubmitBtn));
+        assertFalse(tab.findViewById(R.id.orderSubmitBtn).isClickable());
+
+        row(stores, 1).findViewById(R.id.chooseBtn).performClick();
+        dish(stores, 0, 1).findViewById(R.id.chooseBtn).performClick();
+        assertEquals("56.00|2|去结算", texts(tab, R.id.totalPrice, R.id.dishLimit, R.id.orderSubmitBtn));
+        assertTrue(tab.findViewById(R.id.orderSubmitBtn).isClickable());
+
+        tab.findViewById(R.id.orderSubmitBtn).performClick();
+        Intent pay = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        List<CarBean> data = (List<CarBean>) pay.getSerializableExtra("data");
+        assertEquals(1, data.size());
+        assertEquals(1, data.get(0).getStore().getStoreId());
+        assertEquals("101", data.get(0).getDishes().get(0).getDishId());
+        assertEquals(1, data.get(0).getDishes().size());
+        assertTrue(pay.getBooleanExtra("isSupportWm", false));
+    }
+
+    @Test
+    public void editModeDeletesTheCheckedLinesAfterConfirming() throws IOException {
+        login();
+        add(server, 101, 1001, 0, 2);
+        add(server, 102, 1002, 2001, 1);
+        View tab = cartTab();
+        RecyclerView stores = tab.findViewById(R.id.recycleView);
+        waitFor(() -> stores.getAdapter().getItemCount() == 1);
+
+        tab.findViewById(R.id.editBtn).performClick();
+        assertEquals("取消|全选|0.00", texts(tab, R.id.editBtn, R.id.p1, R.id.totalPrice));
+        assertFalse(tab.findViewById(R.id.orderDelBtn).isClickable());
+        dish(stores, 0, 1).findViewById(R.id.chooseBtn).performClick();
+        tab.findViewById(R.id.orderDelBtn).performClick();
+        confirm("确定删除选中的购物车商品？");
+        waitFor(() -> "删除成功".equals(toast()) && server.cartLines(MOBILE).size() == 1);
+        assertEquals(101, server.cartLines(MOBILE).get(0).dishId);
+        waitFor(() -> "56.00".equals(((TextView) tab.findViewById(R.id.totalPrice)).getText().toString()));
+        assertEquals("编辑|总", texts(tab, R.id.editBtn, R.id.p1));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.orderSubmitBtn).getVisibility());
+    }
+
+    @Test
+    public void singleStoreCartShowsThatStoreDeletesAndChecksOut() throws IOException {
+        login();
+        add(server, 101, 1001, 0, 2);
+        add(server, 102, 1002, 2001, 1);
+        add(server, 201, 1008, 0, 1);
+        SingleCarActivity cart = singleCart("1");
+        RecyclerView stores = cart.findViewById(R.id.recycleView);
+        View root = cart.findViewById(android.R.id.content);
+        waitFor(() -> stores.getAdapter().getItemCount() == 1);
+        assertEquals("示例小馆|满20.00元配送", texts(row(stores, 0), R.id.storeName, R.id.deliveryStartFee));
+        assertEquals("78.00|3|去结算", texts(root, R.id.totalPrice, R.id.dishLimit, R.id.orderSubmitBtn));
+
+        cart.findViewById(R.id.editBtn).performClick();
+        dish(stores, 0, 0).findViewById(R.id.chooseBtn).performClick();
+        cart.findViewById(R.id.orderDelBtn).performClick();
+        confirm("确定删除选中的购物车商品？");
+        waitFor(() -> server.cartLines(MOBILE).size() == 2 && stores.getAdapter().getItemCount() == 1
+                && "22.00".equals(((TextView) cart.findViewById(R.id.totalPrice)).getText().toString()));
+        assertEquals("去结算", texts(root, R.id.orderSubmitBtn));
+
+        cart.findViewById(R.id.orderSubmitBtn).performClick();
+        Intent pay = shadowOf(cart).getNextStartedActivity();
+        List<CarBean> data = (List<CarBean>) pay.getSerializableExtra("data");
+        assertEquals("102", data.get(0).getDishes().get(0).getDishId());
+        assertTrue(pay.getBooleanExtra("isSupportWm", false));
+    }
+
+    @Test
+    public void closedStoreOrNothingCheckedCannotCheckOut() throws IOException {
+        login();
+        add(server, 101, 1001, 0, 1);
+        add(server, 301, 1010, 0, 1);
+        SingleCarActivity resting = singleCart("3");
+        waitFor(() -> "10.00".equals(((TextView) resting.findViewById(R.id.totalPrice)).getText().toString()));
+        assertEquals("休息中", texts(resting.findViewById(android.R.id.content), R.id.orderSubmitBtn));
+        assertFalse(resting.findViewById(R.id.orderSubmitBtn).isClickable());
+
+        SingleCarActivity open = singleCart("1");
+        waitFor(() -> open.findViewById(R.id.orderSubmitBtn).isClickable());
+        open.findViewById(R.id.allChecked).performClick();
+        assertEquals("0.00|去结算", texts(open.findViewById(android.R.id.content), R.id.totalPrice, R.id.orderSubmitBtn));
+        assertFalse(open.findViewById(R.id.orderSubmitBtn).isClickable());
+    }
+
+    // ---- helpers (CheckoutTest uses the static ones) ----
+
+    private View cartTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        // The home tab has an rl2 of its own: the cart tab is the one holding im2.
+        ((View) c.get().findViewById(R.id.im2).getParent()).performClick();
+        frames();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsFragment) return f.getView();
+        }
+        throw new AssertionError("no cart tab");
+    }
+
+    private SingleCarActivity singleCart(String storeId) {
+        ActivityController<SingleCarActivity> c = Robolectric.buildActivity(SingleCarActivity.class,
+                new Intent().putExtra("id", storeId)).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Lets the pending layout passes run (RecyclerView binds its rows on a frame). */
+    static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        frames();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Dish row {@code position} of the store row {@code store}. */
+    static View dish(RecyclerView stores, int store, int position) {
+        return row(row(stores, store).findViewById(R.id.itemRecycleView), position);
+    }
+
+    static String texts(View root, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) out.append(out.length() > 0 ? "|" : "").append(((TextView) root.findViewById(id)).getText());
+        return out.toString();
+    }
+
+    /** Checks the open sure/cancel dialog's question and taps its sure button. */
+    static void confirm(String question) {
+        RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
+        assertEquals(question, texts(dialog.getWindow().getDecorView(), R.id.tv_content));
+        dialog.getSureView().performClick();
+    }
+
+    /** Puts a dish in the logged-in user's cart as the store page does (flavorId 0: none). */
+    static void add(ShopServer server, int dishId, int specId, int flavorId, int quantity) throws IOException {
+        String body = "{dishId:'" + dishId + "', specId:'" + specId + "', dishLimit:'" + quantity + "', storeId:'"
+                + (dishId / 100) + "'" + (flavorId == 0 ? "" : ", flavorId:'" + flavorId + "'") + "}";
+        call(server, "POST", "bus/shopping/car/add", body);
+    }
+
+    static void call(ShopServer server, String method, String path, String json) throws IOException {
+        RequestBody rb = json == null ? null
+                : RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonParser.parseString(json).toString());
+        Request request = new Request.Builder().url(server.baseUrl() + path).method(method, rb)
+                .header("authorization", Constants.tokenBear + MMKV.defaultMMKV().getString(Constants.spToken, ""))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+        }
+    }
+}

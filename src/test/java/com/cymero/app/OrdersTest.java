@@ -1,0 +1,285 @@
+package com.cymero.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.cymero.app.bean.OrderListBean;
+import com.cymero.app.me.OrderActivity;
+import com.cymero.app.me.OrderDetailsActivity;
+import com.cymero.app.net.Constants;
+import com.cymero.app.wxapi.WXPayEntryActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mmkv.MMKV;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import shopserver.Data;
+
+/** J9: orders under their tabs, details, pay again (no WeChat app: stays unpaid), a WeChat result. */
+public class OrdersTest extends ServerTestBase {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Destroys this test's screens, so their EventBus subscriptions don't outlive it. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> c : started) c.destroy();
+    }
+
+    @Test
+    public void placedOrdersShowUnderTheirTabsAndAnUnpaidOneCanBeTriedAgain() throws IOException {
+        login();
+        int paid = placeOrder(false);
+        int unpaid = placeOrder(true);
+        server.markOrderPaid(paid);
+
+        OrderActivity orders = start(OrderActivity.class, null);
+        BaseQuickAdapter<OrderListBean.RecordsBean, ?> all = adapter(orders, 0);
+        waitFor(() -> all.getData().size() == 2);
+        assertEquals(unpaid, all.getData().get(0).getOrder().getId());
+        assertEquals("示例小馆|待支付|共1件商品|¥33.00", rowText(orders, 0, 0, R.id.name, R.id.orderStatus,
+                R.id.countNumber, R.id.price));
+        assertEquals("已支付", rowText(orders, 0, 1, R.id.orderStatus));
+
+        TabLayout tabs = orders.findViewById(R.id.tabLayout);
+        assertEquals("待支付", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        BaseQuickAdapter<OrderListBean.RecordsBean, ?> unpaidTab = adapter(orders, 1);
+        waitFor(() -> unpaidTab.getData().size() == 1);
+        row(orders, 1, 0).performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("" + unpaid, next.getStringExtra("id"));
+
+        OrderDetailsActivity details = start(OrderDetailsActivity.class, next);
+        TextView status = details.findViewById(R.id.orderStatus);
+        waitFor(() -> status.getText().length() > 0);
+        assertEquals("订单待支付|示例小馆|¥ 3.00|¥ 2.00|33.00|微信支付", texts(details, R.id.orderStatus,
+                R.id.storeName, R.id.shippingFee, R.id.packingFee, R.id.tip2, R.id.payType));
+        assertEquals("上海市黄浦区示例路88号1号楼101室\n张先生13800000000", texts(details, R.id.address));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.addressView).getVisibility());
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        View pay = details.findViewById(R.id.payBtn);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        pay.performClick();
+        waitFor(() -> "请先安装微信App".equals(toast()));
+        assertEquals("UNPAID", server.orders(MOBILE).get(1).orderStatus);
+    }
+
+    @Test
+    public void paidDineInOrderShowsNoDeliveryRowsAndNoPayButton() throws IOException {
+        login();
+        int id = placeOrder(false);
+        server.markOrderPaid(id);
+        OrderDetailsActivity details = start(OrderDetailsActivity.class,
+                new Intent().putExtra("id", "" + id));
+        TextView status = details.findViewById(R.id.orderStatus);
+        waitFor(() -> status.getText().length() > 0);
+        assertEquals("订单已支付|28.00", texts(details, R.id.orderStatus, R.id.tip2));
+        for (int view : new int[]{R.id.payBtn, R.id.addressView, R.id.deliveryAppointmentTimeView,
+                R.id.shippingFeeView, R.id.packingFeeView}) {
+            assertEquals(View.GONE, details.findViewById(view).getVisibility());
+        }
+    }
+
+    @Test
+    public void closedTabWithNoClosedOrdersShowsEmptyView() throws IOException {
+        login();
+        placeOrder(true);
+        OrderActivity orders = start(OrderActivity.class, null);
+        ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        waitFor(() -> fragment(orders, 2) != null
+                && fragment(orders, 2).getView().findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment(orders, 2).getView().findViewById(R.id.recycleView).getVisibility());
+        assertEquals(1, adapter(orders, 0).getData().size());
+    }
+
+    @Test
+    public void failedLoadShowsEmptyViewAndServerMessage() {
+        OrderActivity orders = start(OrderActivity.class, null);
+        View empty = fragment(orders, 0).getView().findViewById(R.id.emptyView);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("请先登录", toast());
+    }
+
+    @Test
+    public void listPagesToTheEndAndRefreshStartsAgainFromPageOne() throws IOException {
+        login();
+        for (int i = 0; i < 11; i++) placeOrder(true);
+        OrderActivity orders = start(OrderActivity.class, null);
+        BaseQuickAdapter<OrderListBean.RecordsBean, ?> all = adapter(orders, 0);
+        waitFor(() -> all.getData().size() == 10);
+        assertEquals(LoadMoreStatus.Complete, all.getLoadMoreModule().getLoadMoreStatus());
+
+        RecyclerView list = fragment(orders, 0).getView().findViewById(R.id.recycleView);
+        list.scrollToPosition(9);
+        waitFor(() -> {
+            frames();
+            return all.getData().size() == 11 && all.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
+        assertEquals(server.orders(MOBILE).get(0).id, all.getData().get(10).getOrder().getId());
+
+        int newest = placeOrder(true);
+        list.scrollToPosition(0);
+        frames();
+        pullToRefresh(fragment(orders, 0).getView().findViewById(R.id.swipeRefreshLayout));
+        waitFor(() -> all.getData().size() == 10 && all.getData().get(0).getOrder().getId() == newest);
+        assertEquals(LoadMoreStatus.Complete, all.getLoadMoreModule().getLoadMoreStatus());
+    }
+
+    @Test
+    public void weChatPaymentResultClosesDetailsAndReloadsTheLists() throws IOException {
+        login();
+        int id = placeOrder(true);
+        OrderActivity orders = start(OrderActivity.class, null);
+        BaseQuickAdapter<OrderListBean.RecordsBean, ?> unpaidTab = adapter(orders, 1);
+        waitFor(() -> unpaidTab.getData().size() == 1);
+        OrderDetailsActivity details = start(OrderDetailsActivity.class, new Intent().putExtra("id", "" + id));
+
+        server.markOrderPaid(id);
+        WXPayEntryActivity entry = start(WXPayEntryActivity.class, null);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.extData = "order";
+        entry.onResp(resp);
+        assertEquals("微信支付成功", toast());
+        assertTrue(entry.isFinishing() && details.isFinishing());
+        waitFor(() -> unpaidTab.getData().isEmpty() && "PAID".equals(adapter(orders, 0).getData().get(0)
+                .getOrder().getOrderStatus()));
+        assertEquals(View.VISIBLE, fragment(orders, 1).getView().findViewById(R.id.emptyView).getVisibility());
+    }
+
+    // ---- helpers ----
+
+    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** The OrderFragment of a tab, as FragmentPagerAdapter tags it. */
+    private static Fragment fragment(OrderActivity a, int tab) {
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<OrderListBean.RecordsBean, ?> adapter(OrderActivity a, int tab) {
+        RecyclerView list = fragment(a, tab).getView().findViewById(R.id.recycleView);
+        return (BaseQuickAdapter<OrderListBean.RecordsBean, ?>) list.getAdapter();
+    }
+
+    /** Lets the pending layout passes run (RecyclerView binds its rows on a frame). */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static View row(OrderActivity a, int tab, int position) {
+        frames();
+        RecyclerView list = fragment(a, tab).getView().findViewById(R.id.recycleView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(OrderActivity a, int tab, int position, int... ids) {
+        View row = row(a, tab, position);
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) out.append(out.length() > 0 ? "|" : "").append(((TextView) row.findViewById(id)).getText());
+        return out.toString();
+    }
+
+    /** The texts of these views; for tip2 (the label of the total) the order's price beside it. */
+    private static String texts(android.app.Activity a, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            View view = id == R.id.tip2 ? ((View) a.findViewById(id).getParent()).findViewById(R.id.price) : a.findViewById(id);
+            out.append(out.length() > 0 ? "|" : "").append(((TextView) view).getText());
+        }
+        return out.toString();
+    }
+
+    /**
+     * A finger pulling the list down far enough to start a refresh. The spinner's view animation, whose end
+     * calls the refresh listener, only runs while the view is drawn, so it is drawn as the animation starts
+     * and once it is over.
+     */
+    private static void pullToRefresh(View swipe) {
+        long t = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 50; y <= 1000; y += 50) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, 10 + y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1010, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(swipe.getWidth(), swipe.getHeight(), Bitmap.Config.ARGB_8888));
+        swipe.draw(canvas);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        swipe.draw(canvas);
+    }
+
+    /**
+     * Adds dish 101 to the cart, then orders that cart line by WeChat (left UNPAID) with the body
+     * car/OrderPayActivity builds: takeaway to address 1 (toPay1) or dine-in (toPay2). Returns the order id.
+     */
+    private int placeOrder(boolean takeaway) throws IOException {
+        call("POST", "bus/shopping/car/add", json("{dishId:'101', dishLimit:'1', specId:'1001', storeId:'1', typeId:'11'}"));
+        List<Data.CartLine> cart = server.cartLines(MOBILE);
+        int carId = cart.get(cart.size() - 1).carId;
+        String order = takeaway
+                ? "consumer:1, deliveryTime:'立即送出', shippingFee:3.00, storePrice:33.00, dishes:[{packagingFee:2.00,"
+                : "pickUpTime:'12:30', reserveMobile:'" + MOBILE + "', shippingFee:0, storePrice:28.00, dishes:[{packagingFee:0,";
+        JsonObject body = json("{payType:'WECHAT', price:" + (takeaway ? "33.00" : "28.00") + ", orders:[{" + order
+                + " carId:" + carId + ", dishId:101, number:1, price:28.00, specId:1001}], remarks:'', storeId:1}]}");
+        body.addProperty("requestId", UUID.randomUUID().toString());
+        call("POST", takeaway ? "bus/user/order/takeaway" : "bus/user/order/hallfood", body);
+        List<Data.Order> orders = server.orders(MOBILE);
+        return orders.get(orders.size() - 1).id;
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    private void call(String method, String path, JsonObject body) throws IOException {
+        RequestBody rb = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
+        Request request = new Request.Builder().url(server.baseUrl() + path).method(method, rb)
+                .header("authorization", Constants.tokenBear + MMKV.defaultMMKV().getString(Constants.spToken, ""))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+        }
+    }
+}

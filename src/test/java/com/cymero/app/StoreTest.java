@@ -1,0 +1,202 @@
+package com.cymero.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cymero.app.adapter.RightAdapter2;
+import com.cymero.app.bean.CarBean;
+import com.cymero.app.bean.RightBean;
+import com.cymero.app.car.DishDetailsActivity;
+import com.cymero.app.car.OrderPayActivity;
+import com.cymero.app.car.SingleCarActivity;
+import com.cymero.app.home.DishSearchActivity;
+import com.cymero.app.home.DishSelectedActivity;
+import com.cymero.app.home.StoreInfoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Data;
+
+/** J4: the store page (menu, single-spec dishes, store info, cart bar) and dish search. */
+public class StoreTest extends ServerTestBase {
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens a test started, so their EventBus subscriptions don't outlive it. */
+    static void destroyStarted() {
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).destroy();
+        started.clear();
+    }
+
+    @After
+    public void destroyScreens() {
+        destroyStarted();
+    }
+
+    static DishSelectedActivity openStore(String id) {
+        return start(DishSelectedActivity.class, new Intent().putExtra("id", id));
+    }
+
+    /** The laid-out row of the dish with this name in a RightAdapter/RightAdapter2 list. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, String dish) {
+        List<RightBean> data = ((BaseQuickAdapter<RightBean, ?>) list.getAdapter()).getData();
+        int position = 0;
+        while (!dish.equals(data.get(position).getName())) position++;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    static RecyclerView menu(Activity store, ServerTestBase test) {
+        RecyclerView list = store.findViewById(R.id.rightRecycleView);
+        test.waitFor(() -> ((BaseQuickAdapter<RightBean, ?>) list.getAdapter()).getData().size() == 5);
+        return list;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private int quantity(int dishId) {
+        int n = 0;
+        for (Data.CartLine l : server.cartLines(MOBILE)) if (l.dishId == dishId) n += l.quantity;
+        return n;
+    }
+
+    @Test
+    public void menuChangesSingleSpecDishAndCartBarFollows() {
+        login();
+        DishSelectedActivity store = openStore("1");
+        RecyclerView menu = menu(store, this);
+        waitFor(() -> "示例小馆".equals(text(store.findViewById(R.id.descView), R.id.name)));
+
+        row(menu, "红烧肉").findViewById(R.id.addBtn).performClick();
+        waitFor(() -> "28.00".equals(text(store.getWindow().getDecorView(), R.id.totalPrice)));
+        assertEquals(1, quantity(101));
+        waitFor(() -> "1".equals(text(row(menu, "红烧肉"), R.id.dishesNumber)));
+        assertEquals("1", text(store.findViewById(R.id.gwcView), R.id.totalNum));
+        RecyclerView categories = store.findViewById(R.id.leftRecycleView);
+        assertEquals("1", text(categories.findViewHolderForAdapterPosition(0).itemView, R.id.totalNum));
+        View submit = store.findViewById(R.id.orderSubmitBtn);
+        assertTrue(submit.isClickable());
+
+        submit.performClick();
+        Intent pay = shadowOf(store).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        List<CarBean> data = (List<CarBean>) pay.getSerializableExtra("data");
+        assertEquals(1, data.size());
+        assertEquals("红烧肉", data.get(0).getDishes().get(0).getName());
+        assertTrue(pay.getBooleanExtra("isSupportWm", false));
+        store.findViewById(R.id.gwcView).performClick();
+        Intent cart = shadowOf(store).getNextStartedActivity();
+        assertEquals(SingleCarActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals("1", cart.getStringExtra("id"));
+
+        row(menu, "红烧肉").findViewById(R.id.delBtn).performClick();
+        waitFor(() -> "0.00".equals(text(store.getWindow().getDecorView(), R.id.totalPrice)));
+        assertEquals(0, quantity(101));
+        waitFor(() -> row(menu, "红烧肉").findViewById(R.id.delBtn).getVisibility() == View.GONE);
+        assertFalse(submit.isClickable());
+    }
+
+    @Test
+    public void storeInfoTabShowsTheStore() {
+        DishSelectedActivity store = openStore("1");
+        StoreInfoFragment info = null;
+        for (Fragment f : store.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StoreInfoFragment) info = (StoreInfoFragment) f;
+        }
+        View view = info.getView();
+        waitFor(() -> "示例小馆".equals(text(view, R.id.name)));
+        assertEquals("上海市黄浦区示例路100号", text(view, R.id.address));
+        assertEquals("00:00", text(view, R.id.startTime));
+        assertEquals("23:59", text(view, R.id.endTime));
+        assertEquals("021-60000001", text(view, R.id.phoneNumber));
+        assertEquals(1, ((RecyclerView) view.findViewById(R.id.recycleView)).getAdapter().getItemCount());
+        view.findViewById(R.id.telPhone).performClick();
+        assertEquals("tel:021-60000001", shadowOf(store).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void loggedOutPlusAsksForLogin() {
+        DishSelectedActivity store = openStore("1");
+        row(menu(store, this), "红烧肉").findViewById(R.id.addBtn).performClick();
+        Intent login = shadowOf(store).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(server.cartLines(MOBILE).isEmpty());
+    }
+
+    @Test
+    public void soldOutAndInactiveDishesAreRefused() {
+        login();
+        DishSelectedActivity store = openStore("1");
+        RecyclerView menu = menu(store, this);
+        for (String dish : new String[]{"扬州炒饭", "酸梅汤"}) {
+            ShadowToast.reset();
+            row(menu, dish).findViewById(R.id.addBtn).performClick();
+            assertEquals("菜品已售完", toast());
+        }
+        assertTrue(server.cartLines(MOBILE).isEmpty());
+    }
+
+    @Test
+    public void restingStoreCannotCheckOut() {
+        login();
+        DishSelectedActivity store = openStore("3");
+        TextView submit = store.findViewById(R.id.orderSubmitBtn);
+        waitFor(() -> "示例面馆".equals(text(store.findViewById(R.id.descView), R.id.name)));
+        assertEquals("休息中", submit.getText().toString());
+        assertFalse(submit.isClickable());
+    }
+
+    @Test
+    public void dishSearchFindsDishesAndOpensDetails() {
+        login();
+        DishSelectedActivity store = openStore("1");
+        store.findViewById(R.id.searchBtn).performClick();
+        Intent intent = shadowOf(store).getNextStartedActivityForResult().intent;
+        assertEquals("1", intent.getStringExtra("id"));
+        DishSearchActivity search = start(DishSearchActivity.class, intent);
+        RecyclerView list = search.findViewById(R.id.recycleView);
+        RightAdapter2 adapter = (RightAdapter2) list.getAdapter();
+
+        ((EditText) search.findViewById(R.id.searchText)).setText("面");
+        waitFor(() -> adapter.getData().size() == 1);
+        row(list, "牛肉面").findViewById(R.id.itemView).performClick();
+        Intent details = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(DishDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("103", details.getStringExtra("id"));
+        assertEquals("1", details.getStringExtra("storeId"));
+
+        ((EditText) search.findViewById(R.id.searchText)).setText("汉堡");
+        waitFor(() -> search.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+    }
+}
