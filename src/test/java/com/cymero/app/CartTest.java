@@ -133,17 +133,19 @@ public class CartTest extends ServerTestBase {
     }
 
     @Test
-    public void closedStoreOrNothingCheckedCannotCheckOut() throws IOException {
+    public void vipPricesAndAClosedStoreOrNothingCheckedCannotCheckOut() throws IOException {
         login();
+        MMKV.defaultMMKV().putBoolean(Constants.spUserVip, true);
         add(server, 101, 1001, 0, 1);
         add(server, 301, 1010, 0, 1);
         SingleCarActivity resting = singleCart("3");
-        waitFor(() -> "10.00".equals(((TextView) resting.findViewById(R.id.totalPrice)).getText().toString()));
+        waitFor(() -> "9.00".equals(((TextView) resting.findViewById(R.id.totalPrice)).getText().toString()));
         assertEquals("休息中", texts(resting.findViewById(android.R.id.content), R.id.orderSubmitBtn));
         assertFalse(resting.findViewById(R.id.orderSubmitBtn).isClickable());
 
         SingleCarActivity open = singleCart("1");
         waitFor(() -> open.findViewById(R.id.orderSubmitBtn).isClickable());
+        assertEquals("25.00", texts(open.findViewById(android.R.id.content), R.id.totalPrice));
         open.findViewById(R.id.allChecked).performClick();
         assertEquals("0.00|去结算", texts(open.findViewById(android.R.id.content), R.id.totalPrice, R.id.orderSubmitBtn));
         assertFalse(open.findViewById(R.id.orderSubmitBtn).isClickable());

@@ -79,19 +79,23 @@ public class CheckoutTest extends ServerTestBase {
         assertEquals("1", forTime.intent.getStringExtra("consumer"));
         TimeSelectActivity times = start(TimeSelectActivity.class, forTime.intent);
         RecyclerView slots = times.findViewById(R.id.recycleView);
-        waitFor(() -> slots.getAdapter().getItemCount() > 1);
+        waitFor(() -> slots.getAdapter().getItemCount() > 0);
         assertEquals("立即送出|（3.00元配送费）", texts(row(slots, 0), R.id.time, R.id.fee));
-        View slot = row(slots, 1);
+        // The last slot: a set time, unless it is so late that the store closes first and only 立即送出 is left.
+        int last = slots.getAdapter().getItemCount() - 1;
+        View slot = row(slots, last);
         String chosen = ((TextView) slot.findViewById(R.id.time)).getText().toString();
         slot.performClick();
         times.findViewById(R.id.textQd).performClick();
         shadowOf(pay).receiveResult(forTime.intent, Activity.RESULT_OK, shadowOf(times).getResultIntent());
-        assertEquals("指定时间|" + chosen, texts(pay.getWindow().getDecorView(), R.id.timeTip, R.id.deliveryTime));
+        String time = text(pay, R.id.deliveryTime);
+        assertEquals(last == 0 ? "立即送出" : "指定时间|" + chosen, last == 0 ? text(pay, R.id.timeTip)
+                : texts(pay.getWindow().getDecorView(), R.id.timeTip, R.id.deliveryTime));
 
         enterPayPassword(pay, "DISH_TAKE_WAY", "123456");
         waitFor(() -> "支付成功".equals(toast()) && pay.isFinishing());
         Data.Order order = server.orders(MOBILE).get(0);
-        assertEquals("DISH_TAKE_WAY|PAID|BALANCE|" + chosen + "|", order.orderType + "|" + order.orderStatus + "|"
+        assertEquals("DISH_TAKE_WAY|PAID|BALANCE|" + time + "|", order.orderType + "|" + order.orderStatus + "|"
                 + order.payType + "|" + order.deliveryAppointmentTime + "|" + order.note);
         assertEquals(new BigDecimal("14.00"), server.balance(MOBILE));
         assertEquals(201, server.cartLines(MOBILE).get(0).dishId);

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cymero.app.adapter.HomeStoreAdapter;
@@ -31,6 +32,7 @@ import com.cymero.app.net.Constants;
 import com.tencent.mmkv.MMKV;
 import com.zhpan.bannerview.BannerViewPager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -107,7 +109,7 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
-    public void homeListPagesAndRefreshes() {
+    public void homeListPagesAndRefreshes() throws Exception {
         System.setProperty("shopserver.storePageSize", "2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeStoreAdapter stores = stores(main);
@@ -117,6 +119,7 @@ public class HomeTest extends ServerTestBase {
         boolean[] reloaded = reloads(stores);
         pullToRefresh(main);
         waitFor(() -> reloaded[0]);
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
         scrollToEnd(main);
         waitFor(() -> stores.getData().size() == 3);
         assertEquals("示例面馆", stores.getData().get(2).getName());
@@ -164,7 +167,7 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
-    public void allStoresPagesRefreshesAndOpensAStore() {
+    public void allStoresPagesRefreshesAndOpensAStore() throws Exception {
         System.setProperty("shopserver.storePageSize", "2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreStoreActivity.class)
                 .putExtra("lat", "31.231").putExtra("lng", "121.474");
@@ -260,11 +263,14 @@ public class HomeTest extends ServerTestBase {
         return ((TextView) row(a, position).findViewById(id)).getText().toString();
     }
 
-    /** A finger pulling the list down far enough to start a refresh. */
-    private static void pullToRefresh(Activity a) {
-        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+    /**
+     * A finger pulling the list down far enough to start a refresh. SwipeRefreshLayout calls its listener when
+     * the spinner's view animation ends (View.onAnimationEnd), which Robolectric's animations never reach, so
+     * the listener the screen set is called from here once the pull has started the refresh.
+     */
+    private static void pullToRefresh(Activity a) throws Exception {
         row(a, 0);
-        View swipe = a.findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipeRefreshLayout);
         long t = SystemClock.uptimeMillis();
         float x = swipe.getWidth() / 2f;
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -272,8 +278,9 @@ public class HomeTest extends ServerTestBase {
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, 10 + y, 0));
         }
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1010, 0));
-        // the spinner settles, then the refresh listener runs
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("DBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertTrue(swipe.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 }

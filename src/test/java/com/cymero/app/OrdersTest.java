@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -30,6 +27,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +135,7 @@ public class OrdersTest extends ServerTestBase {
     }
 
     @Test
-    public void listPagesToTheEndAndRefreshStartsAgainFromPageOne() throws IOException {
+    public void listPagesToTheEndAndRefreshStartsAgainFromPageOne() throws Exception {
         login();
         for (int i = 0; i < 11; i++) placeOrder(true);
         OrderActivity orders = start(OrderActivity.class, null);
@@ -231,22 +229,13 @@ public class OrdersTest extends ServerTestBase {
     }
 
     /**
-     * A finger pulling the list down far enough to start a refresh. The spinner's view animation, whose end
-     * calls the refresh listener, only runs while the view is drawn, so it is drawn as the animation starts
-     * and once it is over.
+     * What a pull on the list ends in: SwipeRefreshLayout calls its refresh listener when the spinner's view
+     * animation ends, which Robolectric never draws, so the listener is called here.
      */
-    private static void pullToRefresh(View swipe) {
-        long t = SystemClock.uptimeMillis();
-        float x = swipe.getWidth() / 2f;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 50; y <= 1000; y += 50) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, 10 + y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1010, 0));
-        Canvas canvas = new Canvas(Bitmap.createBitmap(swipe.getWidth(), swipe.getHeight(), Bitmap.Config.ARGB_8888));
-        swipe.draw(canvas);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        swipe.draw(canvas);
+    private static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /**

@@ -27,11 +27,13 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.Data;
 
 /** J5: spec and flavour choice (SpecsSelectActivity, SpecsSelectActivity2) and the two dish detail screens. */
+@Config(qualifiers = "w360dp-h800dp")
 public class SpecsTest extends ServerTestBase {
 
     @After
@@ -121,25 +123,27 @@ public class SpecsTest extends ServerTestBase {
         login();
         DishSelectedActivity store = StoreTest.openStore("1");
         RecyclerView menu = StoreTest.menu(store, this);
+        StoreTest.row(menu, "红烧肉").findViewById(R.id.addBtn).performClick();
+        waitFor(() -> "1001/nullx1".equals(cart()));
         StoreTest.row(menu, "红烧肉").findViewById(R.id.itemView).performClick();
         ShadowActivity.IntentForResult forDetails = shadowOf(store).getNextStartedActivityForResult();
         assertEquals(DishDetailsActivity.class.getName(), forDetails.intent.getComponent().getClassName());
         assertEquals("101|1", forDetails.intent.getStringExtra("id") + "|" + forDetails.intent.getStringExtra("storeId"));
 
         DishDetailsActivity details = StoreTest.start(DishDetailsActivity.class, forDetails.intent);
-        waitFor(() -> details.findViewById(R.id.addDishView).getVisibility() == View.VISIBLE);
-        assertEquals("红烧肉|25.00|非会员价¥28.00|慢火红烧，肥而不腻",
-                texts(details, R.id.name, R.id.vipPrice, R.id.price, R.id.description));
-        details.findViewById(R.id.addDishView).performClick();
         waitFor(() -> "28.00".equals(text(details.getWindow().getDecorView(), R.id.totalPrice)));
-        waitFor(() -> "1|1".equals(texts(details, R.id.dishesNumber, R.id.totalNum)));
-        assertEquals("1001/nullx1", cart());
+        assertEquals("红烧肉|25.00|非会员价¥28.00|慢火红烧，肥而不腻|1",
+                texts(details, R.id.name, R.id.vipPrice, R.id.price, R.id.description, R.id.dishesNumber));
+        details.findViewById(R.id.addBtn).performClick();
+        waitFor(() -> "56.00".equals(text(details.getWindow().getDecorView(), R.id.totalPrice)));
+        waitFor(() -> "2|2".equals(texts(details, R.id.dishesNumber, R.id.totalNum)));
+        assertEquals("1001/nullx2", cart());
         assertTrue(details.findViewById(R.id.orderSubmitBtn).isClickable());
 
         details.findViewById(R.id.orderSubmitBtn).performClick();
         Intent pay = shadowOf(details).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(1, ((List<CarBean>) pay.getSerializableExtra("data")).get(0).getDishes().size());
+        assertEquals("2", ((List<CarBean>) pay.getSerializableExtra("data")).get(0).getDishes().get(0).getDishLimit());
         assertTrue(pay.getBooleanExtra("isSupportWm", false));
         details.findViewById(R.id.gwcView).performClick();
         Intent cart = shadowOf(details).getNextStartedActivity();
@@ -148,8 +152,8 @@ public class SpecsTest extends ServerTestBase {
         details.findViewById(R.id.backView).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         shadowOf(store).receiveResult(forDetails.intent, Activity.RESULT_OK, shadowOf(details).getResultIntent());
-        waitFor(() -> "28.00".equals(text(store.getWindow().getDecorView(), R.id.totalPrice)));
-        waitFor(() -> "1".equals(text(StoreTest.row(menu, "红烧肉"), R.id.dishesNumber)));
+        waitFor(() -> "56.00".equals(text(store.getWindow().getDecorView(), R.id.totalPrice)));
+        waitFor(() -> "2".equals(text(StoreTest.row(menu, "红烧肉"), R.id.dishesNumber)));
     }
 
     @Test
@@ -178,6 +182,7 @@ public class SpecsTest extends ServerTestBase {
         login();
         DishDetailsActivity2 details = StoreTest.start(DishDetailsActivity2.class, dish("102"));
         waitFor(() -> details.findViewById(R.id.addDishView).getVisibility() == View.VISIBLE);
+        waitFor(() -> "会员优惠0.00元".equals(text(details.getWindow().getDecorView(), R.id.yhjg)));
         assertEquals("宫保鸡丁|月销售：31", texts(details, R.id.name, R.id.sales));
         details.findViewById(R.id.addDishView).performClick();
         waitFor(() -> "22.00".equals(text(details.getWindow().getDecorView(), R.id.totalPrice)));

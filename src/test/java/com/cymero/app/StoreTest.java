@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.Data;
 
 /** J4: the store page (menu, single-spec dishes, store info, cart bar) and dish search. */
+@Config(qualifiers = "w360dp-h800dp")
 public class StoreTest extends ServerTestBase {
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
@@ -97,13 +100,17 @@ public class StoreTest extends ServerTestBase {
         DishSelectedActivity store = openStore("1");
         RecyclerView menu = menu(store, this);
         waitFor(() -> "示例小馆".equals(text(store.findViewById(R.id.descView), R.id.name)));
+        RecyclerView categories = store.findViewById(R.id.leftRecycleView);
+        shadowOf(Looper.getMainLooper()).idle();
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((LinearLayoutManager) menu.getLayoutManager()).findFirstVisibleItemPosition());
 
         row(menu, "红烧肉").findViewById(R.id.addBtn).performClick();
         waitFor(() -> "28.00".equals(text(store.getWindow().getDecorView(), R.id.totalPrice)));
         assertEquals(1, quantity(101));
         waitFor(() -> "1".equals(text(row(menu, "红烧肉"), R.id.dishesNumber)));
         assertEquals("1", text(store.findViewById(R.id.gwcView), R.id.totalNum));
-        RecyclerView categories = store.findViewById(R.id.leftRecycleView);
         assertEquals("1", text(categories.findViewHolderForAdapterPosition(0).itemView, R.id.totalNum));
         View submit = store.findViewById(R.id.orderSubmitBtn);
         assertTrue(submit.isClickable());

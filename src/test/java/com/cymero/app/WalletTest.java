@@ -130,7 +130,11 @@ public class WalletTest extends ServerTestBase {
         for (int i = 0; i < 5; i++) topUp(1);
         assertEquals(11, server.walletRecords(MOBILE).size());
 
-        WalletListActivity list = Robolectric.buildActivity(WalletListActivity.class).setup().get();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        wallet.findViewById(R.id.walletList).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WalletListActivity.class.getName(), next.getComponent().getClassName());
+        WalletListActivity list = Robolectric.buildActivity(WalletListActivity.class, next).setup().get();
         BaseQuickAdapter<WalletRecord.RecordsBean, ?> records = adapter(list, R.id.recycleView);
         waitFor(() -> records.getData().size() == 10);
         assertEquals("赠送", rowText(list, 0, R.id.changeStatus));

@@ -218,7 +218,7 @@ public class OrderPayActivity extends BaseActivity {
         orderAdapter1.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.inputRemarksBtn) {
                 Intent intent = new Intent(OrderPayActivity.this, RemarksActivity.class);
-                intent.putExtra("remarks", "" + orderAdapter1.getData().get(position).remarks);
+                intent.putExtra("remarks", orderAdapter1.getData().get(position).remarks);
                 intentActivityResultLauncher.launch(intent);
             }
         });
@@ -518,7 +518,7 @@ public class OrderPayActivity extends BaseActivity {
                 JSONObject mJsonObject_1 = new JSONObject();
                 mJsonObject_1.put("consumer", consumer);
                 mJsonObject_1.put("deliveryTime", "" + binding.deliveryTime.getText());
-                if (CommentUtils.isNotEmpty("" + orderAdapter1.getData().get(i).getRemarks())) {
+                if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getRemarks())) {
                     mJsonObject_1.put("remarks", "" + orderAdapter1.getData().get(i).getRemarks());
                 } else {
                     mJsonObject_1.put("remarks", "");
@@ -639,7 +639,7 @@ public class OrderPayActivity extends BaseActivity {
                 JSONObject mJsonObject_1 = new JSONObject();
                 mJsonObject_1.put("pickUpTime", "" + binding.pickUpTime.getText());
                 mJsonObject_1.put("reserveMobile", "" + binding.reserveMobile.getText());
-                if (CommentUtils.isNotEmpty("" + orderAdapter1.getData().get(i).getRemarks())) {
+                if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getRemarks())) {
                     mJsonObject_1.put("remarks", "" + orderAdapter1.getData().get(i).getRemarks());
                 } else {
                     mJsonObject_1.put("remarks", "");

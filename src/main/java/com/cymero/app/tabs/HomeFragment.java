@@ -61,8 +61,7 @@ public class HomeFragment extends BaseFragment {
     // 定位权限：同意后定位并按距离重新加载
     private final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), granted -> {
-                if (granted) {
-                    getLocation();
+                if (granted && getLocation()) {
                     page = 1;
                     getNet();
                 }
@@ -129,23 +128,23 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * 取设备已有的位置；没有时请求一次当前位置，定位到后按距离重新加载
+     * 取设备已有的位置（有则返回true）；没有时请求一次当前位置，定位到后按距离重新加载
      */
     @SuppressLint("MissingPermission")
-    private void getLocation() {
+    private boolean getLocation() {
         LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = locationManager.getProviders(true);
         for (String provider : providers) {
             Location location = locationManager.getLastKnownLocation(provider);
             if (location != null) {
                 setLocation(location);
-                return;
+                return true;
             }
         }
         for (String provider : providers) {
             if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
                 LocationManagerCompat.getCurrentLocation(locationManager, provider, null, ContextCompat.getMainExecutor(requireContext()), location -> {
-                    if (location != null && !CommentUtils.isNotEmpty(latitude) && isAdded()) {
+                    if (location != null && !CommentUtils.isNotEmpty(latitude)) {
                         setLocation(location);
                         page = 1;
                         getNet();
@@ -153,6 +152,7 @@ public class HomeFragment extends BaseFragment {
                 });
             }
         }
+        return false;
     }
 
     private void setLocation(Location location) {
