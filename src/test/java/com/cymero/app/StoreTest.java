@@ -99,7 +99,7 @@ public class StoreTest extends ServerTestBase {
         login();
         DishSelectedActivity store = openStore("1");
         RecyclerView menu = menu(store, this);
-        waitFor(() -> "示例小馆".equals(text(store.findViewById(R.id.descView), R.id.name)));
+        waitFor(() -> "0.00".equals(text(store.getWindow().getDecorView(), R.id.totalPrice)));
         RecyclerView categories = store.findViewById(R.id.leftRecycleView);
         shadowOf(Looper.getMainLooper()).idle();
         categories.findViewHolderForAdapterPosition(1).itemView.performClick();
