@@ -88,7 +88,7 @@ public class SpecsTest extends ServerTestBase {
 
         waitFor(() -> "42.00".equals(text(store.getWindow().getDecorView(), R.id.totalPrice)));
         waitFor(() -> "2".equals(text(StoreTest.row(menu, "牛肉面"), R.id.specNum)));
-        assertEquals("2", text(store.findViewById(R.id.gwcView), R.id.totalNum));
+        waitFor(() -> "2".equals(text(store.findViewById(R.id.gwcView), R.id.totalNum)));
     }
 
     @Test
@@ -132,8 +132,8 @@ public class SpecsTest extends ServerTestBase {
 
         DishDetailsActivity details = StoreTest.start(DishDetailsActivity.class, forDetails.intent);
         waitFor(() -> "28.00".equals(text(details.getWindow().getDecorView(), R.id.totalPrice)));
-        assertEquals("红烧肉|25.00|非会员价¥28.00|慢火红烧，肥而不腻|1",
-                texts(details, R.id.name, R.id.vipPrice, R.id.price, R.id.description, R.id.dishesNumber));
+        waitFor(() -> "红烧肉|25.00|非会员价¥28.00|慢火红烧，肥而不腻|1".equals(
+                texts(details, R.id.name, R.id.vipPrice, R.id.price, R.id.description, R.id.dishesNumber)));
         details.findViewById(R.id.addBtn).performClick();
         waitFor(() -> "56.00".equals(text(details.getWindow().getDecorView(), R.id.totalPrice)));
         waitFor(() -> "2|2".equals(texts(details, R.id.dishesNumber, R.id.totalNum)));
@@ -186,7 +186,7 @@ public class SpecsTest extends ServerTestBase {
         assertEquals("宫保鸡丁|月销售：31", texts(details, R.id.name, R.id.sales));
         details.findViewById(R.id.addDishView).performClick();
         waitFor(() -> "22.00".equals(text(details.getWindow().getDecorView(), R.id.totalPrice)));
-        assertEquals("1|会员优惠2.00元", texts(details, R.id.dishesNumber, R.id.yhjg));
+        waitFor(() -> "1|会员优惠2.00元".equals(texts(details, R.id.dishesNumber, R.id.yhjg)));
         assertEquals("1002/2001x1", cart());
 
         details.findViewById(R.id.orderSubmitBtn).performClick();

@@ -32,9 +32,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Data;
@@ -110,8 +110,8 @@ public class StoreTest extends ServerTestBase {
         waitFor(() -> "28.00".equals(text(store.getWindow().getDecorView(), R.id.totalPrice)));
         assertEquals(1, quantity(101));
         waitFor(() -> "1".equals(text(row(menu, "红烧肉"), R.id.dishesNumber)));
-        assertEquals("1", text(store.findViewById(R.id.gwcView), R.id.totalNum));
-        assertEquals("1", text(categories.findViewHolderForAdapterPosition(0).itemView, R.id.totalNum));
+        waitFor(() -> "1".equals(text(store.findViewById(R.id.gwcView), R.id.totalNum)));
+        waitFor(() -> "1".equals(text(categories.findViewHolderForAdapterPosition(0).itemView, R.id.totalNum)));
         View submit = store.findViewById(R.id.orderSubmitBtn);
         assertTrue(submit.isClickable());
 
@@ -131,7 +131,7 @@ public class StoreTest extends ServerTestBase {
         waitFor(() -> "0.00".equals(text(store.getWindow().getDecorView(), R.id.totalPrice)));
         assertEquals(0, quantity(101));
         waitFor(() -> row(menu, "红烧肉").findViewById(R.id.delBtn).getVisibility() == View.GONE);
-        assertFalse(submit.isClickable());
+        waitFor(() -> !submit.isClickable());
     }
 
     @Test
