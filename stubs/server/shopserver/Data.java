@@ -142,7 +142,6 @@ public final class Data {
     public List<Place> places = new ArrayList<>();
     public JsonObject version;
     public List<String> images = new ArrayList<>();
-    public Map<String, List<String>> pages = new LinkedHashMap<>();
 
     // ---- runtime state ----
     public final Map<String, Integer> tokens = new HashMap<>();      // token -> user id

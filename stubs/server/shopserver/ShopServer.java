@@ -382,7 +382,7 @@ public final class ShopServer {
         return new Resp("application/json; charset=utf-8", GSON.toJson(payload).getBytes(StandardCharsets.UTF_8), "" + code);
     }
 
-    /** Storage host: the version file, uploaded images, seeded images (a generated PNG) and the web pages. */
+    /** Storage host: the version file, uploaded images, and seeded images (a generated PNG). */
     private Resp storage(String method, String path) {
         String p = path.startsWith("/") ? path.substring(1) : path;
         if (!method.equals("GET")) return new Resp(null, null, null);
@@ -393,12 +393,6 @@ public final class ShopServer {
             return new Resp(p.endsWith(".png") ? "image/png" : "image/jpeg", data.uploads.get(p), "200");
         }
         if (data.images.contains(p)) return new Resp("image/png", png(p), "200");
-        List<String> page = data.pages.get(p);
-        if (page != null) {
-            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.get(0) + "</title></head><body><h3>"
-                    + page.get(0) + "</h3><p>" + page.get(1) + "</p></body></html>";
-            return new Resp("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), "200");
-        }
         return new Resp(null, null, null);
     }
 

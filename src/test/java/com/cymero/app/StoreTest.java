@@ -145,7 +145,7 @@ public class StoreTest extends ServerTestBase {
         waitFor(() -> "示例小馆".equals(text(view, R.id.name)));
         assertEquals("上海市黄浦区示例路100号", text(view, R.id.address));
         assertEquals("00:00", text(view, R.id.startTime));
-        assertEquals("23:59", text(view, R.id.endTime));
+        assertEquals("24:00", text(view, R.id.endTime));
         assertEquals("021-60000001", text(view, R.id.phoneNumber));
         assertEquals(1, ((RecyclerView) view.findViewById(R.id.recycleView)).getAdapter().getItemCount());
         view.findViewById(R.id.telPhone).performClick();
