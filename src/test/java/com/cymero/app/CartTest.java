@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,46 +19,26 @@ import com.cymero.app.car.SingleCarActivity;
 import com.cymero.app.net.Constants;
 import com.cymero.app.tabs.GoodsFragment;
 import com.cymero.app.view.dialog.RxDialogSureCancel;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import shopserver.ShopServer;
 
 /** J6: the cart tab (all stores) and the single-store cart: select, totals, rules, delete, go to checkout. */
 public class CartTest extends ServerTestBase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Destroys this test's screens, so their EventBus subscriptions don't outlive it. */
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : started) c.destroy();
-    }
-
     @Test
     public void cartTabChecksOutTheDishesChosenInOneStore() throws IOException {
         login();
-        add(server, 101, 1001, 0, 2);
-        add(server, 102, 1002, 2001, 1);
-        add(server, 201, 1008, 0, 1);
+        add(101, 1001, 0, 2);
+        add(102, 1002, 2001, 1);
+        add(201, 1008, 0, 1);
         View tab = cartTab();
         RecyclerView stores = tab.findViewById(R.id.recycleView);
         waitFor(() -> stores.getAdapter().getItemCount() == 2);
@@ -85,8 +64,8 @@ public class CartTest extends ServerTestBase {
     @Test
     public void editModeDeletesTheCheckedLinesAfterConfirming() throws IOException {
         login();
-        add(server, 101, 1001, 0, 2);
-        add(server, 102, 1002, 2001, 1);
+        add(101, 1001, 0, 2);
+        add(102, 1002, 2001, 1);
         View tab = cartTab();
         RecyclerView stores = tab.findViewById(R.id.recycleView);
         waitFor(() -> stores.getAdapter().getItemCount() == 1);
@@ -107,9 +86,9 @@ public class CartTest extends ServerTestBase {
     @Test
     public void singleStoreCartShowsThatStoreDeletesAndChecksOut() throws IOException {
         login();
-        add(server, 101, 1001, 0, 2);
-        add(server, 102, 1002, 2001, 1);
-        add(server, 201, 1008, 0, 1);
+        add(101, 1001, 0, 2);
+        add(102, 1002, 2001, 1);
+        add(201, 1008, 0, 1);
         SingleCarActivity cart = singleCart("1");
         RecyclerView stores = cart.findViewById(R.id.recycleView);
         View root = cart.findViewById(android.R.id.content);
@@ -136,8 +115,8 @@ public class CartTest extends ServerTestBase {
     public void vipPricesAndAClosedStoreOrNothingCheckedCannotCheckOut() throws IOException {
         login();
         MMKV.defaultMMKV().putBoolean(Constants.spUserVip, true);
-        add(server, 101, 1001, 0, 1);
-        add(server, 301, 1010, 0, 1);
+        add(101, 1001, 0, 1);
+        add(301, 1010, 0, 1);
         SingleCarActivity resting = singleCart("3");
         waitFor(() -> "9.00".equals(((TextView) resting.findViewById(R.id.totalPrice)).getText().toString()));
         assertEquals("休息中", texts(resting.findViewById(android.R.id.content), R.id.orderSubmitBtn));
@@ -154,27 +133,18 @@ public class CartTest extends ServerTestBase {
     // ---- helpers (CheckoutTest uses the static ones) ----
 
     private View cartTab() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(c);
+        MainActivity main = start(MainActivity.class, null);
         // The home tab has an rl2 of its own: the cart tab is the one holding im2.
-        ((View) c.get().findViewById(R.id.im2).getParent()).performClick();
+        ((View) main.findViewById(R.id.im2).getParent()).performClick();
         frames();
-        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof GoodsFragment) return f.getView();
         }
         throw new AssertionError("no cart tab");
     }
 
     private SingleCarActivity singleCart(String storeId) {
-        ActivityController<SingleCarActivity> c = Robolectric.buildActivity(SingleCarActivity.class,
-                new Intent().putExtra("id", storeId)).setup();
-        started.add(c);
-        return c.get();
-    }
-
-    /** Lets the pending layout passes run (RecyclerView binds its rows on a frame). */
-    static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return start(SingleCarActivity.class, new Intent().putExtra("id", storeId));
     }
 
     static View row(RecyclerView list, int position) {
@@ -201,22 +171,4 @@ public class CartTest extends ServerTestBase {
         dialog.getSureView().performClick();
     }
 
-    /** Puts a dish in the logged-in user's cart as the store page does (flavorId 0: none). */
-    static void add(ShopServer server, int dishId, int specId, int flavorId, int quantity) throws IOException {
-        String body = "{dishId:'" + dishId + "', specId:'" + specId + "', dishLimit:'" + quantity + "', storeId:'"
-                + (dishId / 100) + "'" + (flavorId == 0 ? "" : ", flavorId:'" + flavorId + "'") + "}";
-        call(server, "POST", "bus/shopping/car/add", body);
-    }
-
-    static void call(ShopServer server, String method, String path, String json) throws IOException {
-        RequestBody rb = json == null ? null
-                : RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonParser.parseString(json).toString());
-        Request request = new Request.Builder().url(server.baseUrl() + path).method(method, rb)
-                .header("authorization", Constants.tokenBear + MMKV.defaultMMKV().getString(Constants.spToken, ""))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-        }
-    }
 }

@@ -1,7 +1,5 @@
 package com.cymero.app;
 
-import static com.cymero.app.CartTest.add;
-import static com.cymero.app.CartTest.call;
 import static com.cymero.app.CartTest.confirm;
 import static com.cymero.app.CartTest.row;
 import static com.cymero.app.CartTest.texts;
@@ -30,21 +28,14 @@ import com.cymero.app.me.AddressSelectActivity;
 import com.cymero.app.me.InputPayPasswordActivity;
 import com.cymero.app.me.PayPasswordActivity;
 import com.cymero.app.me.TimeSelectActivity;
-import com.cymero.app.net.Constants;
 import com.cymero.app.wxapi.WXPayEntryActivity;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.Data;
@@ -52,21 +43,15 @@ import shopserver.Data;
 /** J7: checkout from the single-store cart: takeaway or dine-in, address, time, remarks, balance or WeChat. */
 public class CheckoutTest extends ServerTestBase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Destroys this test's screens, so their EventBus subscriptions don't outlive it. */
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : started) c.destroy();
-    }
-
     @Test
     public void takeawayAtAChosenTimeIsPaidFromTheBalance() throws IOException {
         login();
         setPayPassword();
-        add(server, 101, 1001, 0, 2);
-        add(server, 102, 1002, 2001, 1);
-        add(server, 201, 1008, 0, 1);
+        add(101, 1001, 0, 2);
+        add(102, 1002, 2001, 1);
+        add(201, 1008, 0, 1);
         OrderPayActivity pay = checkout("1");
         waitFor(() -> "上海市上海市黄浦区1号楼101室示例路88号".equals(text(pay, R.id.addressWm))
                 && !text(pay, R.id.deliveryTime).isEmpty());
@@ -106,7 +91,7 @@ public class CheckoutTest extends ServerTestBase {
     public void dineInOnlyStoreTakesPickUpTimeAndRemarks() throws IOException {
         login();
         setPayPassword();
-        add(server, 201, 1008, 0, 2);
+        add(201, 1008, 0, 2);
         OrderPayActivity pay = checkout("2");
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tsInfoView).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.wmInfoView).getVisibility());
@@ -144,7 +129,7 @@ public class CheckoutTest extends ServerTestBase {
     @Test
     public void weChatStaysUnpaidWithoutTheAppAndAResultClosesCheckout() throws IOException {
         login();
-        add(server, 101, 1001, 0, 1);
+        add(101, 1001, 0, 1);
         OrderPayActivity pay = checkout("1");
         RecyclerView payTypes = pay.findViewById(R.id.payRecycleView);
         waitFor(() -> payTypes.getAdapter().getItemCount() == 2 && !text(pay, R.id.deliveryTime).isEmpty());
@@ -165,8 +150,8 @@ public class CheckoutTest extends ServerTestBase {
     @Test
     public void takeawayNeedsAnAddressInRangeAndBalanceNeedsAPayPassword() throws IOException {
         login();
-        call(server, "PUT", "bus/user/contact/update", "{id:'2', isDefault:'true'}");
-        add(server, 101, 1001, 0, 1);
+        call("PUT", "bus/user/contact/update", "{id:'2', isDefault:'true'}");
+        add(101, 1001, 0, 1);
         OrderPayActivity pay = checkout("1");
         waitFor(() -> "地址超出配送范围,请重新选择".equals(toast()));
         assertEquals("选择收货地址", text(pay, R.id.addressWm));
@@ -195,7 +180,7 @@ public class CheckoutTest extends ServerTestBase {
     @Test
     public void belowTheMinimumOnlyDineInIsOffered() throws IOException {
         login();
-        add(server, 103, 1003, 2002, 1);
+        add(103, 1003, 2002, 1);
         OrderPayActivity pay = checkout("1");
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tsInfoView).getVisibility());
         pay.findViewById(R.id.wmBtn2).performClick();
@@ -207,7 +192,7 @@ public class CheckoutTest extends ServerTestBase {
     public void wrongPayPasswordAndShortBalanceAreRefused() throws IOException {
         login();
         setPayPassword();
-        add(server, 101, 1001, 0, 4);
+        add(101, 1001, 0, 4);
         OrderPayActivity pay = checkout("1");
         waitFor(() -> !text(pay, R.id.deliveryTime).isEmpty());
         enterPayPassword(pay, "DISH_TAKE_WAY", "654321");
@@ -221,12 +206,6 @@ public class CheckoutTest extends ServerTestBase {
 
     // ---- helpers ----
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -237,14 +216,6 @@ public class CheckoutTest extends ServerTestBase {
         waitFor(() -> cart.findViewById(R.id.orderSubmitBtn).isClickable());
         cart.findViewById(R.id.orderSubmitBtn).performClick();
         return start(OrderPayActivity.class, shadowOf(cart).getNextStartedActivity());
-    }
-
-    /** Gives the user a pay password by SMS code, as PayPasswordActivity does (it also notes it in MMKV). */
-    private void setPayPassword() throws IOException {
-        call(server, "GET", "bus/sms/captcha/" + MOBILE + "?type=PAY", null);
-        call(server, "PUT", "bus/user/paypwd", "{captcha:'" + server.smsCode(MOBILE, "PAY") + "', mobile:'" + MOBILE
-                + "', password:'123456'}");
-        MMKV.defaultMMKV().putBoolean(Constants.spUserIsSetPayPwd, true);
     }
 
     /** Taps pay, types the password into InputPayPasswordActivity and hands its result back. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,9 +30,6 @@ import com.cymero.app.home.MoreStoreActivity;
 import com.cymero.app.net.Constants;
 import com.tencent.mmkv.MMKV;
 import com.zhpan.bannerview.BannerViewPager;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -225,11 +221,6 @@ public class HomeTest extends ServerTestBase {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.flowLayout)).getChildAt(i)).getText().toString();
     }
 
-    /** Lets the pending layout passes run (RecyclerView binds its rows, and asks for the next page, on a frame). */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private static View row(Activity a, int position) {
         ((RecyclerView) a.findViewById(R.id.recycleView)).scrollToPosition(position);
         frames();
@@ -279,8 +270,6 @@ public class HomeTest extends ServerTestBase {
         }
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1010, 0));
         assertTrue(swipe.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        refresh(swipe);
     }
 }

@@ -5,58 +5,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.cymero.app.bean.OrderListBean;
 import com.cymero.app.me.OrderActivity;
 import com.cymero.app.me.OrderDetailsActivity;
-import com.cymero.app.net.Constants;
 import com.cymero.app.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import shopserver.Data;
 
 /** J9: orders under their tabs, details, pay again (no WeChat app: stays unpaid), a WeChat result. */
 public class OrdersTest extends ServerTestBase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Destroys this test's screens, so their EventBus subscriptions don't outlive it. */
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : started) c.destroy();
-    }
-
     @Test
     public void placedOrdersShowUnderTheirTabsAndAnUnpaidOneCanBeTriedAgain() throws IOException {
         login();
@@ -154,7 +132,7 @@ public class OrdersTest extends ServerTestBase {
         int newest = placeOrder(true);
         list.scrollToPosition(0);
         frames();
-        pullToRefresh(fragment(orders, 0).getView().findViewById(R.id.swipeRefreshLayout));
+        refresh(fragment(orders, 0).getView().findViewById(R.id.swipeRefreshLayout));
         waitFor(() -> all.getData().size() == 10 && all.getData().get(0).getOrder().getId() == newest);
         assertEquals(LoadMoreStatus.Complete, all.getLoadMoreModule().getLoadMoreStatus());
     }
@@ -183,12 +161,6 @@ public class OrdersTest extends ServerTestBase {
 
     // ---- helpers ----
 
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
     /** The OrderFragment of a tab, as FragmentPagerAdapter tags it. */
     private static Fragment fragment(OrderActivity a, int tab) {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
@@ -198,11 +170,6 @@ public class OrdersTest extends ServerTestBase {
     private static BaseQuickAdapter<OrderListBean.RecordsBean, ?> adapter(OrderActivity a, int tab) {
         RecyclerView list = fragment(a, tab).getView().findViewById(R.id.recycleView);
         return (BaseQuickAdapter<OrderListBean.RecordsBean, ?>) list.getAdapter();
-    }
-
-    /** Lets the pending layout passes run (RecyclerView binds its rows on a frame). */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static View row(OrderActivity a, int tab, int position) {
@@ -229,46 +196,22 @@ public class OrdersTest extends ServerTestBase {
     }
 
     /**
-     * What a pull on the list ends in: SwipeRefreshLayout calls its refresh listener when the spinner's view
-     * animation ends, which Robolectric never draws, so the listener is called here.
-     */
-    private static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    /**
      * Adds dish 101 to the cart, then orders that cart line by WeChat (left UNPAID) with the body
      * car/OrderPayActivity builds: takeaway to address 1 (toPay1) or dine-in (toPay2). Returns the order id.
      */
     private int placeOrder(boolean takeaway) throws IOException {
-        call("POST", "bus/shopping/car/add", json("{dishId:'101', dishLimit:'1', specId:'1001', storeId:'1', typeId:'11'}"));
+        add(101, 1001, 0, 1);
         List<Data.CartLine> cart = server.cartLines(MOBILE);
         int carId = cart.get(cart.size() - 1).carId;
         String order = takeaway
                 ? "consumer:1, deliveryTime:'立即送出', shippingFee:3.00, storePrice:33.00, dishes:[{packagingFee:2.00,"
                 : "pickUpTime:'12:30', reserveMobile:'" + MOBILE + "', shippingFee:0, storePrice:28.00, dishes:[{packagingFee:0,";
-        JsonObject body = json("{payType:'WECHAT', price:" + (takeaway ? "33.00" : "28.00") + ", orders:[{" + order
-                + " carId:" + carId + ", dishId:101, number:1, price:28.00, specId:1001}], remarks:'', storeId:1}]}");
+        JsonObject body = JsonParser.parseString("{payType:'WECHAT', price:" + (takeaway ? "33.00" : "28.00") + ", orders:[{" + order
+                + " carId:" + carId + ", dishId:101, number:1, price:28.00, specId:1001}], remarks:'', storeId:1}]}").getAsJsonObject();
         body.addProperty("requestId", UUID.randomUUID().toString());
-        call("POST", takeaway ? "bus/user/order/takeaway" : "bus/user/order/hallfood", body);
+        call("POST", takeaway ? "bus/user/order/takeaway" : "bus/user/order/hallfood", body.toString());
         List<Data.Order> orders = server.orders(MOBILE);
         return orders.get(orders.size() - 1).id;
     }
 
-    private static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
-    }
-
-    private void call(String method, String path, JsonObject body) throws IOException {
-        RequestBody rb = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
-        Request request = new Request.Builder().url(server.baseUrl() + path).method(method, rb)
-                .header("authorization", Constants.tokenBear + MMKV.defaultMMKV().getString(Constants.spToken, ""))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-        }
-    }
 }

@@ -25,7 +25,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,11 +34,6 @@ import shopserver.Data;
 /** J5: spec and flavour choice (SpecsSelectActivity, SpecsSelectActivity2) and the two dish detail screens. */
 @Config(qualifiers = "w360dp-h800dp")
 public class SpecsTest extends ServerTestBase {
-
-    @After
-    public void destroyScreens() {
-        StoreTest.destroyStarted();
-    }
 
     private static View chip(Activity picker, int list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +67,7 @@ public class SpecsTest extends ServerTestBase {
         Intent intent = shadowOf(store).getNextStartedActivity();
         assertEquals(SpecsSelectActivity.class.getName(), intent.getComponent().getClassName());
 
-        SpecsSelectActivity picker = StoreTest.start(SpecsSelectActivity.class, intent);
+        SpecsSelectActivity picker = start(SpecsSelectActivity.class, intent);
         waitFor(() -> "牛肉面".equals(text(picker.getWindow().getDecorView(), R.id.name)));
         assertEquals("小份|不辣|16.00", texts(picker, R.id.specsName, R.id.flavorsName, R.id.price));
         chip(picker, R.id.leftRecycleView, 1).performClick();
@@ -95,13 +89,13 @@ public class SpecsTest extends ServerTestBase {
     public void pickerStopsAtStock() {
         login();
         Intent intent = new Intent().putExtra("id", "103");
-        SpecsSelectActivity first = StoreTest.start(SpecsSelectActivity.class, intent);
+        SpecsSelectActivity first = start(SpecsSelectActivity.class, intent);
         waitFor(() -> first.findViewById(R.id.addDishView).getVisibility() == View.VISIBLE);
         first.findViewById(R.id.addDishView).performClick();
         waitFor(() -> "1003/2002x1".equals(cart()));
         server.cartLines(MOBILE).get(0).quantity = 20;
 
-        SpecsSelectActivity picker = StoreTest.start(SpecsSelectActivity.class, intent);
+        SpecsSelectActivity picker = start(SpecsSelectActivity.class, intent);
         waitFor(() -> "20".equals(text(picker.getWindow().getDecorView(), R.id.dishesNumber)));
         picker.findViewById(R.id.addBtn).performClick();
         assertEquals("菜品已售完", toast());
@@ -113,7 +107,7 @@ public class SpecsTest extends ServerTestBase {
     public void vipSeesTheVipPriceAndTheSaving() {
         login();
         MMKV.defaultMMKV().putBoolean(Constants.spUserVip, true);
-        SpecsSelectActivity picker = StoreTest.start(SpecsSelectActivity.class, new Intent().putExtra("id", "103"));
+        SpecsSelectActivity picker = start(SpecsSelectActivity.class, new Intent().putExtra("id", "103"));
         waitFor(() -> "14.00".equals(text(picker.getWindow().getDecorView(), R.id.price)));
         assertEquals("会员优惠2.00元", text(picker.getWindow().getDecorView(), R.id.yhjg));
     }
@@ -130,7 +124,7 @@ public class SpecsTest extends ServerTestBase {
         assertEquals(DishDetailsActivity.class.getName(), forDetails.intent.getComponent().getClassName());
         assertEquals("101|1", forDetails.intent.getStringExtra("id") + "|" + forDetails.intent.getStringExtra("storeId"));
 
-        DishDetailsActivity details = StoreTest.start(DishDetailsActivity.class, forDetails.intent);
+        DishDetailsActivity details = start(DishDetailsActivity.class, forDetails.intent);
         waitFor(() -> "28.00".equals(text(details.getWindow().getDecorView(), R.id.totalPrice)));
         waitFor(() -> "红烧肉|25.00|非会员价¥28.00|慢火红烧，肥而不腻|1".equals(
                 texts(details, R.id.name, R.id.vipPrice, R.id.price, R.id.description, R.id.dishesNumber)));
@@ -159,14 +153,14 @@ public class SpecsTest extends ServerTestBase {
     @Test
     public void dishDetailsSendsMultiSpecDishesToSpecsSelectActivity2() {
         login();
-        DishDetailsActivity details = StoreTest.start(DishDetailsActivity.class, dish("103"));
+        DishDetailsActivity details = start(DishDetailsActivity.class, dish("103"));
         waitFor(() -> details.findViewById(R.id.moreSpecs).getVisibility() == View.VISIBLE);
         assertEquals("14.00起", text(details.getWindow().getDecorView(), R.id.vipPrice));
         details.findViewById(R.id.moreSpecs).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(SpecsSelectActivity2.class.getName() + "|103", intent.getComponent().getClassName() + "|" + intent.getStringExtra("id"));
 
-        SpecsSelectActivity2 picker = StoreTest.start(SpecsSelectActivity2.class, intent);
+        SpecsSelectActivity2 picker = start(SpecsSelectActivity2.class, intent);
         waitFor(() -> picker.findViewById(R.id.addDishView).getVisibility() == View.VISIBLE);
         chip(picker, R.id.rightRecycleView, 2).performClick();
         assertEquals("小份|加辣|17.00", texts(picker, R.id.specsName, R.id.flavorsName, R.id.price));
@@ -180,7 +174,7 @@ public class SpecsTest extends ServerTestBase {
     @Test
     public void dishDetails2RunsFromItsIntent() {
         login();
-        DishDetailsActivity2 details = StoreTest.start(DishDetailsActivity2.class, dish("102"));
+        DishDetailsActivity2 details = start(DishDetailsActivity2.class, dish("102"));
         waitFor(() -> details.findViewById(R.id.addDishView).getVisibility() == View.VISIBLE);
         waitFor(() -> "会员优惠0.00元".equals(text(details.getWindow().getDecorView(), R.id.yhjg)));
         assertEquals("宫保鸡丁|月销售：31", texts(details, R.id.name, R.id.sales));

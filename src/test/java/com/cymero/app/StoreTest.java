@@ -27,13 +27,9 @@ import com.cymero.app.home.DishSearchActivity;
 import com.cymero.app.home.DishSelectedActivity;
 import com.cymero.app.home.StoreInfoFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,25 +38,6 @@ import shopserver.Data;
 /** J4: the store page (menu, single-spec dishes, store info, cart bar) and dish search. */
 @Config(qualifiers = "w360dp-h800dp")
 public class StoreTest extends ServerTestBase {
-
-    private static final List<ActivityController<?>> started = new ArrayList<>();
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    /** Destroys the screens a test started, so their EventBus subscriptions don't outlive it. */
-    static void destroyStarted() {
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).destroy();
-        started.clear();
-    }
-
-    @After
-    public void destroyScreens() {
-        destroyStarted();
-    }
 
     static DishSelectedActivity openStore(String id) {
         return start(DishSelectedActivity.class, new Intent().putExtra("id", id));

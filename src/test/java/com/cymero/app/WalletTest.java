@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymero.app.bean.PayTypeBean;
@@ -28,16 +26,8 @@ import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.UUID;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -152,7 +142,7 @@ public class WalletTest extends ServerTestBase {
         assertEquals("消费", rowText(list, 10, R.id.changeStatus));
         assertEquals("-28.00", rowText(list, 10, R.id.addView) + rowText(list, 10, R.id.balanceAfter));
 
-        pullToRefresh(list.findViewById(R.id.swipeRefreshLayout));
+        refresh(list.findViewById(R.id.swipeRefreshLayout));
         waitFor(() -> records.getData().size() == 10);
         assertEquals(View.GONE, list.findViewById(R.id.emptyView).getVisibility());
     }
@@ -162,11 +152,6 @@ public class WalletTest extends ServerTestBase {
     @SuppressWarnings("unchecked")
     private static <T> BaseQuickAdapter<T, ?> adapter(android.app.Activity a, int recyclerId) {
         return (BaseQuickAdapter<T, ?>) ((RecyclerView) a.findViewById(recyclerId)).getAdapter();
-    }
-
-    /** Lets the pending layout passes run (RecyclerView binds its rows on a frame). */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void click(android.app.Activity a, int recyclerId, int position) {
@@ -180,13 +165,6 @@ public class WalletTest extends ServerTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** What a pull on the list ends in: the gesture's end animation, which calls the listener, doesn't run here. */
-    private static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
     /** A top-up as WalletActivity requests it, then completed the way WeChat's notification would. */
     private void topUp(int walletId) throws IOException {
         JsonObject body = new JsonObject();
@@ -194,35 +172,19 @@ public class WalletTest extends ServerTestBase {
         body.addProperty("walletId", "" + walletId);
         body.addProperty("otherAmount", walletId == 1 ? "100.00" : "200.00");
         body.addProperty("payType", "WECHAT");
-        call("POST", "bus/user/wallet/recharge", body);
+        call("POST", "bus/user/wallet/recharge", body.toString());
         assertEquals("PENDING", server.lastRecharge().status);
         server.completeRecharge(server.lastRecharge().id);
     }
 
     /** Sets the pay password (SMS code of type PAY), then orders dish 101 dine-in paid by BALANCE, as OrderPayActivity does. */
     private void payByBalance() throws IOException {
-        call("GET", "bus/sms/captcha/" + MOBILE + "?type=PAY", null);
-        JsonObject pwd = new JsonObject();
-        pwd.addProperty("captcha", server.smsCode(MOBILE, "PAY"));
-        pwd.addProperty("mobile", MOBILE);
-        pwd.addProperty("password", "123456");
-        call("PUT", "bus/user/paypwd", pwd);
+        setPayPassword();
         JsonObject order = JsonParser.parseString("{payType:'BALANCE', paypwd:'123456', orders:[{storeId:1,"
                 + " reserveMobile:'" + MOBILE + "', pickUpTime:'12:00', remarks:'', shippingFee:0,"
                 + " dishes:[{dishId:101, specId:1001, number:1, packagingFee:0, price:28}]}]}").getAsJsonObject();
         order.addProperty("requestId", UUID.randomUUID().toString());
-        call("POST", "bus/user/order/hallfood", order);
+        call("POST", "bus/user/order/hallfood", order.toString());
     }
 
-    private void call(String method, String path, JsonObject body) throws IOException {
-        RequestBody rb = body == null ? null
-                : RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
-        Request request = new Request.Builder().url(server.baseUrl() + path).method(method, rb)
-                .header("authorization", Constants.tokenBear + MMKV.defaultMMKV().getString(Constants.spToken, ""))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-        }
-    }
 }
