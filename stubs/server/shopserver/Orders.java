@@ -140,7 +140,8 @@ final class Orders {
     /**
      * Bodies as OrderPayActivity toPay1 (takeaway) / toPay2 (dine-in) build them. The price is recomputed here:
      * per dish (price, or vipPrice for a VIP paying by BALANCE) + flavour price, times number, plus the spec's
-     * packing fee times number for takeaway, plus the store's delivery fee once per takeaway order.
+     * packing fee times number for takeaway, plus the store's delivery fee once per takeaway order. A sent "price"
+     * that differs from that total is refused, as a shop server checks the client's total against its own.
      */
     private Object create(Req r, boolean takeaway) {
         JsonObject b = r.json();
@@ -231,6 +232,8 @@ final class Orders {
             total = total.add(o.price);
             made.add(o);
         }
+        String sent = Data.str(b, "price");
+        if (Data.isEmpty(sent) || Data.toMoney(sent).compareTo(total) != 0) throw new ApiError(400, "订单金额有误，请重新下单");
         if ("BALANCE".equals(payType)) {
             if (u.payPassword == null) throw new ApiError(400, "请先设置支付密码");
             if (!u.payPassword.equals(Data.str(b, "paypwd"))) throw new ApiError(400, "支付密码错误");

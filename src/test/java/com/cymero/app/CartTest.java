@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J6: the cart tab (all stores) and the single-store cart: select, totals, rules, delete, go to checkout. */
 public class CartTest extends ServerTestBase {
 
-
-    /** Destroys this test's screens, so their EventBus subscriptions don't outlive it. */
     @Test
     public void cartTabChecksOutTheDishesChosenInOneStore() throws IOException {
         login();

@@ -43,8 +43,6 @@ import shopserver.Data;
 /** J7: checkout from the single-store cart: takeaway or dine-in, address, time, remarks, balance or WeChat. */
 public class CheckoutTest extends ServerTestBase {
 
-
-    /** Destroys this test's screens, so their EventBus subscriptions don't outlive it. */
     @Test
     public void takeawayAtAChosenTimeIsPaidFromTheBalance() throws IOException {
         login();

@@ -153,6 +153,8 @@ public class MeTest extends ServerTestBase {
 
         security.findViewById(R.id.zxzh).performClick();
         RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(280, dialog.findViewById(R.id.tv_content).getWidth());
         dialog.getCancelView().performClick();
         assertFalse(dialog.isShowing() || security.isFinishing());
         security.findViewById(R.id.zxzh).performClick();

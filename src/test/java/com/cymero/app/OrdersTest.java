@@ -33,8 +33,6 @@ import shopserver.Data;
 /** J9: orders under their tabs, details, pay again (no WeChat app: stays unpaid), a WeChat result. */
 public class OrdersTest extends ServerTestBase {
 
-
-    /** Destroys this test's screens, so their EventBus subscriptions don't outlive it. */
     @Test
     public void placedOrdersShowUnderTheirTabsAndAnUnpaidOneCanBeTriedAgain() throws IOException {
         login();

@@ -180,7 +180,7 @@ public class WalletTest extends ServerTestBase {
     /** Sets the pay password (SMS code of type PAY), then orders dish 101 dine-in paid by BALANCE, as OrderPayActivity does. */
     private void payByBalance() throws IOException {
         setPayPassword();
-        JsonObject order = JsonParser.parseString("{payType:'BALANCE', paypwd:'123456', orders:[{storeId:1,"
+        JsonObject order = JsonParser.parseString("{payType:'BALANCE', paypwd:'123456', price:28.00, orders:[{storeId:1,"
                 + " reserveMobile:'" + MOBILE + "', pickUpTime:'12:00', remarks:'', shippingFee:0,"
                 + " dishes:[{dishId:101, specId:1001, number:1, packagingFee:0, price:28}]}]}").getAsJsonObject();
         order.addProperty("requestId", UUID.randomUUID().toString());

@@ -933,14 +933,17 @@ public class OrderPayActivity extends BaseActivity {
                 }
                 BigDecimal totle_2 = new BigDecimal("0.00");//当前单菜的价格
                 if (orderType.equals("DISH_TAKE_WAY")) {//外卖
-                    //(菜品价格+口味加价+餐盒费)*个数+配送费
-                    totle_2 = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), bigDecimal_2).add(shippingFee);
+                    //(菜品价格+口味加价+餐盒费)*个数, 配送费在店铺的菜品之后加一次
+                    totle_2 = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), bigDecimal_2);
                 } else if (orderType.equals("DISH")) {//堂食
                     //(菜品价格+口味加价+餐盒费)*个数
                     totle_2 = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), bigDecimal_2).add(new BigDecimal("0.00"));
                 }
                 totle_1 = totle_1.add(totle_2);
 
+            }
+            if (orderType.equals("DISH_TAKE_WAY")) {//外卖: 每个店铺的订单加一次配送费
+                totle_1 = totle_1.add(shippingFee);
             }
             bigDecimal_1 = bigDecimal_1.add(totle_1);
         }

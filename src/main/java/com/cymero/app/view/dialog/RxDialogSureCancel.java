@@ -3,6 +3,7 @@ package com.cymero.app.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cymero.app.R;
@@ -18,7 +19,9 @@ public class RxDialogSureCancel extends Dialog {
     public RxDialogSureCancel(Context context) {
         super(context, R.style.MyDialog);
         binding = DialogSureFalseBinding.inflate(LayoutInflater.from(context));
-        setContentView(binding.getRoot());
+        // Inflated with no parent, the root's 280dp width is lost; give it back here.
+        setContentView(binding.getRoot(), new ViewGroup.LayoutParams(
+                (int) (280 * context.getResources().getDisplayMetrics().density), ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setContent(String content) {
