@@ -24,7 +24,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     private ActivityMainBinding binding;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-       super.onCreate(savedInstanceState);
+       // Restored tab fragments would not be held by the fields below, so none are restored and
+       // the home tab starts again.
+       super.onCreate(null);
        binding=ActivityMainBinding.inflate(getLayoutInflater());
        setContentView(binding.getRoot());
        initView();
@@ -159,11 +161,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is always consumed by returning true, so the default handling never finishes this
-        // activity. Repeat events from holding the key are ignored.
+        // activity. Repeat events from holding the key are ignored; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             exitApp();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
     private void exitApp() {
         // A second press within 2000 ms exits the whole app. Presses at t=10000 and t=11500 exit;

@@ -163,6 +163,17 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
+    public void clearingTheBoxKeepsTheTagsWhenTheOlderReplyArrives() {
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.searchText);
+        box.setText("示例");
+        box.setText("");
+        settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.searchContentView).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.recycleView).getVisibility());
+    }
+
+    @Test
     public void allStoresPagesRefreshesAndOpensAStore() throws Exception {
         System.setProperty("shopserver.storePageSize", "2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreStoreActivity.class)

@@ -93,6 +93,12 @@ public abstract class ServerTestBase {
         }
     }
 
+    /** Runs the main looper for 1.5 s, long enough for the answer to a request already sent to arrive. */
+    protected void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Lets the pending layout passes run (RecyclerView binds its rows on a frame). */
     protected static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -23,12 +23,15 @@ import com.cymero.app.bean.RightBean;
 import com.cymero.app.car.DishDetailsActivity;
 import com.cymero.app.car.OrderPayActivity;
 import com.cymero.app.car.SingleCarActivity;
+import com.cymero.app.event.MessageEvent;
 import com.cymero.app.home.DishSearchActivity;
 import com.cymero.app.home.DishSelectedActivity;
 import com.cymero.app.home.StoreInfoFragment;
+import com.cymero.app.net.Constants;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +152,15 @@ public class StoreTest extends ServerTestBase {
             assertEquals("菜品已售完", toast());
         }
         assertTrue(server.cartLines(MOBILE).isEmpty());
+    }
+
+    @Test
+    public void cartChangeOnAStoreThatFailedToLoadKeepsThePage() {
+        DishSelectedActivity store = openStore("999");
+        settle();
+        EventBus.getDefault().post(new MessageEvent(Constants.eventBusCar));
+        settle();
+        assertEquals("0.00", ((TextView) store.findViewById(R.id.totalPrice)).getText().toString());
     }
 
     @Test

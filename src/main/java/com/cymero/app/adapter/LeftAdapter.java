@@ -85,9 +85,8 @@ public class LeftAdapter extends BaseQuickAdapter<LeftBean, BaseViewHolder> {
         if (n <= firstItem) {
             getWeakRecyclerView().get().scrollToPosition(n);
         } else if (n > lastItem) {
-            // After the jump, the row's offset among child views gives its top, and scrolling by
-            // that puts row n at the top of the list.
-            getWeakRecyclerView().get().scrollToPosition(n);
+            // The jump puts row n at the top of the list.
+            mLinearLayoutManager.scrollToPositionWithOffset(n, 0);
             int anInt = n - mLinearLayoutManager.findFirstVisibleItemPosition();
             if (anInt >= 0 && anInt < getWeakRecyclerView().get().getChildCount()) {
                 int top2 = getWeakRecyclerView().get().getChildAt(anInt).getTop();

@@ -56,9 +56,13 @@ public class RightAdapter2 extends BaseQuickAdapter<RightBean, BaseViewHolder> i
 
         if (CommentUtils.isNotEmpty(item.getName())) {
             holder.setText(R.id.title, "" + item.getName());
+        } else {
+            holder.setText(R.id.title, "");
         }
         if (CommentUtils.isNotEmpty(item.getFname())) {
             holder.setText(R.id.fname, "原料：" + item.getFname());
+        } else {
+            holder.setText(R.id.fname, "");
         }
 
         if (CommentUtils.isNotEmpty(item.getSpecs())) {

@@ -28,27 +28,28 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(SMS_RECEIVED_ACTION)) {
             Bundle bundle = intent.getExtras();
             Object[] objs = (Object[]) bundle.get("pdus");
-            // One broadcast can hold several PDUs, as for a multipart message, so each is decoded
-            // and checked on its own.
+            // One broadcast can hold several PDUs, as for a multipart message, so the parts are
+            // joined before the check.
+            String body = "";
             for (Object obj : objs) {
                 SmsMessage m = SmsMessage.createFromPdu((byte[]) obj);
                 Log.d(TAG, m.getDisplayOriginatingAddress() + "");
-                String body = m.getDisplayMessageBody();
-                LogUtils.d("验证码来了1==");
-                if (body.contains("居贝科物联")) {
-                    // Takes the first run of six digits. In "code 123456, ref 9876543" it yields
-                    // "123456".
-                    Pattern p = Pattern.compile("(\\d{6})");
-                    Matcher mm = p.matcher(body);
-                    if (mm.find()) {
-                        //获取到的验证码，根据自己所写的短信格式进行相应的截取
-                        String capcha = mm.group();
-                        EventBus.getDefault().post(new MessageEvent(capcha));
-                    }
-                    // Runs whenever the keyword matches, even with no six-digit run, so later
-                    // receivers never see that message.
-                    abortBroadcast();
+                body = body + m.getDisplayMessageBody();
+            }
+            LogUtils.d("验证码来了1==");
+            if (body.contains("居贝科物联")) {
+                // Takes the first run of six digits. In "code 123456, ref 9876543" it yields
+                // "123456".
+                Pattern p = Pattern.compile("(\\d{6})");
+                Matcher mm = p.matcher(body);
+                if (mm.find()) {
+                    //获取到的验证码，根据自己所写的短信格式进行相应的截取
+                    String capcha = mm.group();
+                    EventBus.getDefault().post(new MessageEvent(capcha));
                 }
+                // Runs whenever the keyword matches, even with no six-digit run, so later
+                // receivers never see that message.
+                abortBroadcast();
             }
         }
     }

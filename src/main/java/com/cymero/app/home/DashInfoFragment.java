@@ -95,8 +95,8 @@ public class DashInfoFragment extends BaseFragment {
         initClick();
         getStoresInfo();
         getDashLeft();
-        // Registration follows the first requests. Unregistering happens in onDestroy, not
-        // onDestroyView, so events keep arriving while no view exists.
+        // Registration follows the first requests and ends with the view, so a view created again
+        // registers again.
         EventBus.getDefault().register(this);
         return binding.getRoot();
     }
@@ -112,8 +112,8 @@ public class DashInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -202,7 +202,7 @@ public class DashInfoFragment extends BaseFragment {
         // The map is sent as a JSON object of strings, so numbers go as text, for example
         // "dishLimit":"2".
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
-        viewModel.addCar(getAuthorization(), body).observe(requireActivity(), addCarBeanResponseData -> {
+        viewModel.addCar(getAuthorization(), body).observe(getViewLifecycleOwner(), addCarBeanResponseData -> {
             if (addCarBeanResponseData.getCode() >= 200 && addCarBeanResponseData.getCode() < 300) {
                 // The broadcast reaches this fragment too, so onMessageEvent runs the same reloads
                 // as the two calls below.
@@ -337,7 +337,7 @@ public class DashInfoFragment extends BaseFragment {
     private void getDashLeft() {
         // Observed on the activity, so each call adds an observer that lives as long as the
         // activity. Repeated calls can all keep firing.
-        viewModel.getDashLeft(getAuthorization(), id).observe(requireActivity(), dashLeftBeanResponseData -> {
+        viewModel.getDashLeft(getAuthorization(), id).observe(getViewLifecycleOwner(), dashLeftBeanResponseData -> {
             if (dashLeftBeanResponseData.getCode() >= 200 && dashLeftBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dashLeftBeanResponseData.getData()) && dashLeftBeanResponseData.getData().size() > 0) {
                     leftAdapter.setList(dashLeftBeanResponseData.getData());
@@ -356,7 +356,7 @@ public class DashInfoFragment extends BaseFragment {
      * Reload without touching the selection or header, used after cart changes.
      */
     private void getDashLeft2() {
-        viewModel.getDashLeft(getAuthorization(), id).observe(requireActivity(), dashLeftBeanResponseData -> {
+        viewModel.getDashLeft(getAuthorization(), id).observe(getViewLifecycleOwner(), dashLeftBeanResponseData -> {
             if (dashLeftBeanResponseData.getCode() >= 200 && dashLeftBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dashLeftBeanResponseData.getData()) && dashLeftBeanResponseData.getData().size() > 0) {
                     leftAdapter.setList(dashLeftBeanResponseData.getData());
@@ -368,7 +368,7 @@ public class DashInfoFragment extends BaseFragment {
     }
 
     private void getDashRight() {
-        viewModel.getDashRight(getAuthorization(), id).observe(requireActivity(), dashOldRightBeanResponseData -> {
+        viewModel.getDashRight(getAuthorization(), id).observe(getViewLifecycleOwner(), dashOldRightBeanResponseData -> {
             if (dashOldRightBeanResponseData.getCode() >= 200 && dashOldRightBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dashOldRightBeanResponseData.getData()) && dashOldRightBeanResponseData.getData().size() > 0) {
                     rightAdapter.setList(dashOldRightBeanResponseData.getData());
@@ -382,7 +382,7 @@ public class DashInfoFragment extends BaseFragment {
     }
 
     private void getDashRight2() {
-        viewModel.getDashRight(getAuthorization(), id).observe(requireActivity(), dashOldRightBeanResponseData -> {
+        viewModel.getDashRight(getAuthorization(), id).observe(getViewLifecycleOwner(), dashOldRightBeanResponseData -> {
             if (dashOldRightBeanResponseData.getCode() >= 200 && dashOldRightBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dashOldRightBeanResponseData.getData()) && dashOldRightBeanResponseData.getData().size() > 0) {
                     rightAdapter.setList(dashOldRightBeanResponseData.getData());
@@ -394,7 +394,7 @@ public class DashInfoFragment extends BaseFragment {
     }
 
     private void getStoresInfo() {
-        viewModel.getStoresInfo(id).observe(requireActivity(), storeInfoBeanResponseData -> {
+        viewModel.getStoresInfo(id).observe(getViewLifecycleOwner(), storeInfoBeanResponseData -> {
             if (storeInfoBeanResponseData.getCode() >= 200 && storeInfoBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(storeInfoBeanResponseData.getData())) {
                     initData(storeInfoBeanResponseData.getData());

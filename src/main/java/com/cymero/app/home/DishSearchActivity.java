@@ -175,9 +175,12 @@ public class DishSearchActivity extends BaseActivity {
     private void getDashRight2() {
         Map<String, String> map = new HashMap<>();
         map.put("key", binding.searchText.getText() + "");
-        // Each call adds a new observer on this activity; replies are applied as they arrive, with
-        // no check that the keyword is still current.
+        // Each call adds a new observer on this activity; a reply for a keyword that is no longer
+        // in the box is dropped.
         viewModel.getDashSearch(getAuthorization(), id, map).observe(this, data -> {
+            if (!map.get("key").equals(binding.searchText.getText() + "")) {
+                return;
+            }
             if (data.getCode() >= 200 && data.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(data.getData())) {
                     // page is only ever set to 1 here, so results always replace the list.
@@ -297,6 +300,9 @@ public class DishSearchActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("key", binding.searchText.getText() + "");
         viewModel.getDashSearch(getAuthorization(), id, map).observe(this, data -> {
+            if (!map.get("key").equals(binding.searchText.getText() + "")) {
+                return;
+            }
             if (data.getCode() >= 200 && data.getCode() < 300) {
                 // The list is replaced when page is 1, which is always the case in the shown code.
                 if (page == 1) {

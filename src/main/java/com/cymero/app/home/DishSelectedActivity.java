@@ -75,10 +75,10 @@ public class DishSelectedActivity extends BaseActivity {
     private String deliveryStatus = "1";
 
     /**
-     * Stays null until initData runs; sumPrice compares against it, so it must be set before the
-     * first cart total is computed.
+     * Zero, as for a store without a minimum, until initData sets it; sumPrice compares against
+     * it.
      */
-    private BigDecimal deliveryStartFee;
+    private BigDecimal deliveryStartFee = new BigDecimal("0");
 
     private String openTime = "";
     /**
@@ -381,21 +381,19 @@ public class DishSelectedActivity extends BaseActivity {
                         flavorPrice = new BigDecimal("0.00");
                     }
                     BigDecimal dishNumber;
-                    // The quantity is converted to text before the emptiness check, so a null
-                    // value becomes "null" and passes, and BigDecimal then throws.
-                    if (CommentUtils.isNotEmpty(car.get(j).getDishes().get(k).getDishLimit() + "")) {
+                    if (CommentUtils.isNotEmpty(car.get(j).getDishes().get(k).getDishLimit())) {
                         dishNumber = new BigDecimal("" + car.get(j).getDishes().get(k).getDishLimit());
                     } else {
                         dishNumber = new BigDecimal("0");
                     }
                     BigDecimal specPrice, specPriceVip;
-                    if (CommentUtils.isNotEmpty("" + specBean.getPrice())) {
+                    if (CommentUtils.isNotEmpty(specBean.getPrice())) {
                         specPrice = new BigDecimal("" + specBean.getPrice());
                     } else {
                         specPrice = new BigDecimal("0.00");
                     }
 
-                    if (CommentUtils.isNotEmpty("" + specBean.getVipPrice())) {
+                    if (CommentUtils.isNotEmpty(specBean.getVipPrice())) {
                         specPriceVip = new BigDecimal("" + specBean.getVipPrice());
                     } else {
                         specPriceVip = new BigDecimal("0.00");

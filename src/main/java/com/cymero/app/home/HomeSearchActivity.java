@@ -202,7 +202,7 @@ public class HomeSearchActivity extends BaseActivity {
             } else {
                 binding.del.setVisibility(View.VISIBLE);
                 page = 1;
-                // A request goes out on every keystroke, and replies may arrive in any order.
+                // A request goes out on every keystroke; getNet drops a reply for an older keyword.
                 getNet();
             }
         }
@@ -225,6 +225,9 @@ public class HomeSearchActivity extends BaseActivity {
 
 
         viewModel.getStoresPage(map).observe(this, dataResponseData -> {
+            if (!map.get("key").equals("" + binding.searchText.getText())) {
+                return;
+            }
             if (dataResponseData.getCode() >= 200 && dataResponseData.getCode() < 300) {
                 // Page 1 replaces the list, later pages append to it.
                 if (page == 1) {

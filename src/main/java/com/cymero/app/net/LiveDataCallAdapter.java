@@ -13,6 +13,10 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Callback;
@@ -58,7 +62,7 @@ public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<R>> {
                             postValue(body);
                         } else {
                             postValue(error(response.isSuccessful() ? CODE_ERROR : response.code(),
-                                    com.cymero.app.R.string.basic_response_return_error));
+                                    com.cymero.app.R.string.basic_response_return_error, response.errorBody()));
                         }
                     }
 
@@ -82,6 +86,18 @@ public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<R>> {
             return com.cymero.app.R.string.basic_bad_network;
         }
         return com.cymero.app.R.string.basic_unknown_error;
+    }
+
+    /** Keeps the server's msg when the error body carries one, as RetrofitManagement's 401 answer does. */
+    private R error(int code, int msgId, ResponseBody errorBody) {
+        R data = error(code, msgId);
+        try {
+            String msg = new JSONObject(errorBody.string()).optString("msg");
+            if (!msg.isEmpty()) ((ResponseData<?>) data).setMsg(msg);
+        } catch (Exception e) {
+            // no body, or not JSON: the general message stays
+        }
+        return data;
     }
 
     @SuppressWarnings("unchecked")

@@ -132,8 +132,8 @@ public class RetrofitManagement {
                     String token = "";
                     // decodeString yields null when no token is stored. In that case an empty
                     // "token" header is sent rather than no header at all.
-                    if(kv.decodeString("token")!=null&&kv.decodeString("token")!=null){
-                        token = kv.decodeString("token");
+                    if(kv.decodeString(Constants.spToken)!=null&&kv.decodeString(Constants.spToken)!=null){
+                        token = kv.decodeString(Constants.spToken);
                     }else{
                         token="";
                     }
@@ -191,8 +191,10 @@ public class RetrofitManagement {
                             BaseBean bb = new BaseBean();
                             bb.setCode(code);
                             bb.setMsg(msg);
-                            LogUtils.d("responseBody2===>", ""+ ResponseBody.create(response.body().contentType(),new Gson().toJson(bb)));
-                            Response response2 = new Response.Builder().code(401).message("eweq").build();
+                            ResponseBody body2 = ResponseBody.create(response.body().contentType(),new Gson().toJson(bb));
+                            LogUtils.d("responseBody2===>", ""+ body2);
+                            Response response2 = response.newBuilder().code(401).message("eweq").body(body2).build();
+                            response.close();
                             return   response2;
 
                         }
@@ -217,7 +219,8 @@ public class RetrofitManagement {
                 .readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-
+                .addInterceptor(headerInterceptor1)
+                .addInterceptor(headerInterceptor2)
                 .build();
 
 
