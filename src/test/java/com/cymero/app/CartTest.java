@@ -128,6 +128,25 @@ public class CartTest extends ServerTestBase {
         assertFalse(open.findViewById(R.id.orderSubmitBtn).isClickable());
     }
 
+    @Test
+    public void scrollingTheCartTabWhileItReloads() throws Exception {
+        login();
+        add(101, 1001, 0, 1);
+        add(102, 1002, 2001, 1);
+        add(103, 1003, 2002, 1);
+        add(201, 1008, 0, 1);
+        add(301, 1010, 0, 1);
+        View tab = cartTab();
+        RecyclerView stores = tab.findViewById(R.id.recycleView);
+        waitFor(() -> stores.getAdapter().getItemCount() == 3);
+        frames();
+        // The reload empties the list; a scroll before its answer reaches rows not bound yet.
+        refresh(tab.findViewById(R.id.swipeRefreshLayout));
+        stores.scrollBy(0, 2000);
+        waitFor(() -> stores.getAdapter().getItemCount() == 3);
+        assertEquals("示例面馆", texts(row(stores, 2), R.id.storeName));
+    }
+
     // ---- helpers (CheckoutTest uses the static ones) ----
 
     private View cartTab() {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cymero.app.bean.AddressBean;
+import com.cymero.app.bean.CarBean;
 import com.cymero.app.car.OrderPayActivity;
 import com.cymero.app.car.RemarksActivity;
 import com.cymero.app.car.SingleCarActivity;
@@ -29,11 +30,16 @@ import com.cymero.app.me.InputPayPasswordActivity;
 import com.cymero.app.me.PayPasswordActivity;
 import com.cymero.app.me.TimeSelectActivity;
 import com.cymero.app.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -83,6 +89,33 @@ public class CheckoutTest extends ServerTestBase {
         assertEquals(new BigDecimal("14.00"), server.balance(MOBILE));
         assertEquals(201, server.cartLines(MOBILE).get(0).dishId);
         assertEquals(1, server.cartLines(MOBILE).size());
+    }
+
+    @Test
+    public void immediateDeliveryAfterAChosenTimeGoesBackToTheEstimate() throws IOException {
+        login();
+        add(101, 1001, 0, 1);
+        OrderPayActivity pay = checkout("1");
+        waitFor(() -> !text(pay, R.id.deliveryTime).isEmpty());
+        String later = LocalTime.parse(text(pay, R.id.deliveryTime)).plusHours(2).toString();
+        for (String time : new String[] {later, "立即送出"}) {
+            pay.findViewById(R.id.selectedTimeBtn).performClick();
+            Intent forTime = shadowOf(pay).getNextStartedActivityForResult().intent;
+            shadowOf(pay).receiveResult(forTime, Activity.RESULT_OK, new Intent().putExtra("time", time).putExtra("fee", "3.00"));
+        }
+        assertEquals("立即送出", text(pay, R.id.timeTip));
+        waitFor(() -> !later.equals(text(pay, R.id.deliveryTime)));
+    }
+
+    @Test
+    public void checkoutTakesAStoreWithoutDeliveryStatusAndDishesWithoutSpecOrVipPrice() {
+        login();
+        List<CarBean> data = new Gson().fromJson("[{store: {storeId: 1}, dishes: [{dishId: '101', dishLimit: '2'},"
+                + " {dishId: '102', dishLimit: '1', spec: {price: '22.00'}, flavor: {price: '1.00'}}]}]",
+                new TypeToken<ArrayList<CarBean>>() {}.getType());
+        OrderPayActivity pay = start(OrderPayActivity.class, new Intent().putExtra("data", (ArrayList<CarBean>) data));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tsInfoView).getVisibility());
+        assertEquals("¥ 23.00|23.00", texts(row(pay.findViewById(R.id.recycleView), 0), R.id.singlePrice, R.id.singleTolPrice));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.cymero.app.home.DishSelectedActivity;
 import com.cymero.app.net.Constants;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Test;
@@ -104,6 +105,14 @@ public class SpecsTest extends ServerTestBase {
     }
 
     @Test
+    public void pickerShowsADishWithoutFlavours() {
+        login();
+        SpecsSelectActivity picker = start(SpecsSelectActivity.class, new Intent().putExtra("id", "101"));
+        waitFor(() -> "红烧肉".equals(text(picker.getWindow().getDecorView(), R.id.name)));
+        assertEquals("标准份|28.00", texts(picker, R.id.specsName, R.id.price));
+    }
+
+    @Test
     public void vipSeesTheVipPriceAndTheSaving() {
         login();
         MMKV.defaultMMKV().putBoolean(Constants.spUserVip, true);
@@ -169,6 +178,25 @@ public class SpecsTest extends ServerTestBase {
         assertEquals("1003/2004x1", cart());
         waitFor(() -> "17.00".equals(text(details.getWindow().getDecorView(), R.id.totalPrice)));
         waitFor(() -> "1".equals(text(details.getWindow().getDecorView(), R.id.specNum)));
+    }
+
+    @Test
+    public void overlappingCartReloadsOnBothDetailScreensCountTheCartOnce() throws Exception {
+        login();
+        add(101, 1001, 0, 1);
+        DishDetailsActivity details = start(DishDetailsActivity.class, dish("101"));
+        DishDetailsActivity2 details2 = start(DishDetailsActivity2.class, dish("101"));
+        waitFor(() -> "28.00|28.00".equals(texts(details, R.id.totalPrice) + "|" + texts(details2, R.id.totalPrice)));
+        // Two reloads back to back on each screen, then time for all four answers to arrive.
+        for (Activity a : new Activity[] {details, details2}) {
+            Method reload = a.getClass().getDeclaredMethod("subPriceCarList");
+            reload.setAccessible(true);
+            reload.invoke(a);
+            reload.invoke(a);
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals("28.00|28.00", texts(details, R.id.totalPrice) + "|" + texts(details2, R.id.totalPrice));
     }
 
     @Test

@@ -108,14 +108,15 @@ public class CarAdapter1
             }
 
 
-            // When the delivery status is missing, the visibility of v1 is left as the recycled
-            // view had it.
+            // A missing delivery status hides v1, as any status other than "0" does.
             if (CommentUtils.isNotEmpty(bean.getStore().getDeliveryStatus())) {
                 if (bean.getStore().getDeliveryStatus().equals("0")) {
                     v1.setVisibility(View.VISIBLE);
                 }else {
                     v1.setVisibility(View.GONE);
                 }
+            }else {
+                v1.setVisibility(View.GONE);
             }
 
             if (CommentUtils.isNotEmpty(bean.getStore().getDeliveryStartFee())){
@@ -126,6 +127,7 @@ public class CarAdapter1
         }else {
             holder.setText(R.id.storeName,"");
             holder.setText(R.id.deliveryStartFee,"满0.00元配送");
+            v1.setVisibility(View.GONE);
         }
 
 

@@ -71,11 +71,11 @@ public class CarAdapter2
         }
 
         if (CommentUtils.isNotEmpty(bean.getSpec())){
-            // When a spec exists but has no name, the label is not reset and may show the text
-            // from a recycled row. The same applies to the flavor label below.
             if (CommentUtils.isNotEmpty(bean.getSpec().getName())) {
                 holder.setText(R.id.specsName, "" + bean.getSpec().getName());
 
+            }else {
+                holder.setText(R.id.specsName, "");
             }
 
         }else {
@@ -85,6 +85,8 @@ public class CarAdapter2
         if (CommentUtils.isNotEmpty(bean.getFlavor())){
             if (CommentUtils.isNotEmpty(bean.getFlavor().getName())) {
                 holder.setText(R.id.flavorsName, "(" + bean.getFlavor().getName() + ")");
+            }else {
+                holder.setText(R.id.flavorsName, "");
             }
 
         }else {

@@ -66,6 +66,8 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
         if (CommentUtils.isNotEmpty(item.getStore())) {
             if (CommentUtils.isNotEmpty(item.getStore().getName())) {
                 holder.setText(R.id.storeName, item.getStore().getName() + "");
+            } else {
+                holder.setText(R.id.storeName, "");
             }
         } else {
             holder.setText(R.id.storeName, "");
@@ -94,9 +96,9 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
                 dishLimit = new BigDecimal("0");
             }
             //单品价格
-            BigDecimal singleDishPrice = null;
+            BigDecimal singleDishPrice = new BigDecimal("0.00");
             BigDecimal specPrice = null;
-            BigDecimal specPackingFee = null;
+            BigDecimal specPackingFee = new BigDecimal("0.00");
 
             if (CommentUtils.isNotEmpty(item.getDishes().get(i).getSpec())) {
                 CarBean.DishesBean.SpecBean specBean = item.getDishes().get(i).getSpec();
@@ -105,14 +107,14 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
                 } else {
                     specPrice = new BigDecimal("0.00");
                 }
-                if (CommentUtils.isNotEmpty(specBean.getVipPrice() + "")) {
+                if (CommentUtils.isNotEmpty(specBean.getVipPrice())) {
                     singleDishPrice = new BigDecimal(specBean.getVipPrice() + "");
                 } else {
                     singleDishPrice = new BigDecimal("0.00");
                 }
 
                 // Packing fees are charged only for takeaway orders. For any other order type,
-                // specPackingFee stays null.
+                // specPackingFee stays 0.00.
                 if (orderType.equals("DISH_TAKE_WAY")) {
 
                     if (CommentUtils.isNotEmpty(specBean.getPackingFee() + "")) {
@@ -154,7 +156,7 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
             }
 
 
-            // A dish with no spec keeps singleDishPrice null, so this throws.
+            // A dish with no spec counts only its flavour price.
             BigDecimal i1 = singleDishPrice.add(flavorPrice);
             //单品相加价格
             BigDecimal multiply = CommentUtils.multiply(i1, dishLimit);

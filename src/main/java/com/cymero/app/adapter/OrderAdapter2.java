@@ -60,10 +60,11 @@ public class OrderAdapter2 extends BaseQuickAdapter<CarBean.DishesBean, BaseView
             helper.setText(R.id.number, "");
         }
 
-        // When the spec exists but has no name, the old text of the recycled row is left in place.
         if (CommentUtils.isNotEmpty(item.getSpec())) {
             if (CommentUtils.isNotEmpty(item.getSpec().getName())) {
                 helper.setText(R.id.specsName, "" + item.getSpec().getName());
+            } else {
+                helper.setText(R.id.specsName, "");
             }
         } else {
             helper.setText(R.id.specsName, "");
@@ -72,6 +73,8 @@ public class OrderAdapter2 extends BaseQuickAdapter<CarBean.DishesBean, BaseView
         if (CommentUtils.isNotEmpty(item.getFlavor())) {
             if (CommentUtils.isNotEmpty(item.getFlavor().getName())) {
                 helper.setText(R.id.flavorsName, "(" + item.getFlavor().getName() + ")");
+            } else {
+                helper.setText(R.id.flavorsName, "");
             }
         } else {
             helper.setText(R.id.flavorsName, "");
@@ -83,9 +86,7 @@ public class OrderAdapter2 extends BaseQuickAdapter<CarBean.DishesBean, BaseView
         }
 
         BigDecimal price = new BigDecimal("0.00");
-        // getSpec() is dereferenced without a check here, so a null spec throws even though the
-        // spec-name block above tolerates it.
-        if (CommentUtils.isNotEmpty(item.getSpec().getPrice())) {
+        if (CommentUtils.isNotEmpty(item.getSpec())) {
             if (CommentUtils.isNotEmpty(item.getSpec().getPrice())) {
                 price = new BigDecimal(item.getSpec().getPrice() + "");
             }

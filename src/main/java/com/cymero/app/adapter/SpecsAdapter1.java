@@ -33,9 +33,10 @@ public class SpecsAdapter1 extends BaseQuickAdapter<DishDetailsBean.SpecsBean, B
             title.setBackground(getContext().getResources().getDrawable(R.drawable.gg_bg2));
             title.setTextColor(getContext().getResources().getColor(R.color.black_color));
         }
-        // With an empty name the recycled view keeps its old text.
         if (CommentUtils.isNotEmpty(item.getName())) {
             holder.setText(R.id.title, "" + item.getName());
+        } else {
+            holder.setText(R.id.title, "");
         }
     }
 }

@@ -325,8 +325,7 @@ public class DishDetailsActivity extends BaseActivity {
         }
 
         if (CommentUtils.isNotEmpty(data.getSpecs())) {
-            // getFlavors() is read without a null check here, unlike below.
-            if (data.getSpecs().size() > 1 || data.getFlavors().size() > 1) {
+            if (data.getSpecs().size() > 1 || (CommentUtils.isNotEmpty(data.getFlavors()) && data.getFlavors().size() > 1)) {
                 if (CommentUtils.isNotEmpty(data.getSpecs().get(0))) {
                     DishDetailsBean.SpecsBean dishDetailsBean = data.getSpecs().get(0);
                     if (CommentUtils.isNotEmpty(dishDetailsBean.getVipPrice())) {
@@ -466,11 +465,12 @@ public class DishDetailsActivity extends BaseActivity {
 
     /**
      * Cleared before the request, so if it fails the totals are computed from an empty list and
-     * become 0.00.
+     * become 0.00; cleared again in the response, so overlapping reloads don't add up.
      */
     private void subPriceCarList() {
         carBeanList.clear();
         viewModel.getCar(getAuthorization()).observe(this, dataResponseData -> {
+            carBeanList.clear();
             if (dataResponseData.getCode() >= 200 && dataResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dataResponseData.getData())) {
                     if (dataResponseData.getData().size() > 0) {
@@ -533,7 +533,7 @@ public class DishDetailsActivity extends BaseActivity {
                     }
 
                     BigDecimal vip;
-                    if (CommentUtils.isNotEmpty(specsBean.getVipPrice() + "")) {
+                    if (CommentUtils.isNotEmpty(specsBean.getVipPrice())) {
                         vip = new BigDecimal(specsBean.getVipPrice() + "");
                     } else {
                         vip = new BigDecimal("0.00");

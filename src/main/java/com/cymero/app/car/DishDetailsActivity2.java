@@ -239,7 +239,7 @@ public class DishDetailsActivity2 extends BaseActivity {
             // This is the multi-choice path: more than one spec or more than one flavor. The
             // prices shown are those of the first spec with "起", and adding goes through
             // SpecsSelectActivity2.
-            if (dishDetailsBean.getSpecs().size() > 1 || dishDetailsBean.getFlavors().size() > 1) {
+            if (dishDetailsBean.getSpecs().size() > 1 || (isNotEmpty(dishDetailsBean.getFlavors()) && dishDetailsBean.getFlavors().size() > 1)) {
                 if (isNotEmpty(dishDetailsBean.getSpecs().get(0))) {
                     DishDetailsBean.SpecsBean specsBean = dishDetailsBean.getSpecs().get(0);
                     if (isNotEmpty(specsBean.getVipPrice()))
@@ -331,9 +331,11 @@ public class DishDetailsActivity2 extends BaseActivity {
     // 获取购物车
     private void subPriceCarList() {
         // The list is cleared before the asynchronous call. sumPrice runs even on a failed
-        // response, so the totals then drop to zero instead of showing stale values.
+        // response, so the totals then drop to zero instead of showing stale values. Each response
+        // clears it again, so overlapping fetches don't add up.
         carBeanList.clear();
         viewModel.getCar(getAuthorization()).observe(this, carBeanResponseData -> {
+            carBeanList.clear();
             if (carBeanResponseData.getCode() >= 200 && carBeanResponseData.getCode() < 300) {
                 if (isNotEmpty(carBeanResponseData.getData()) && carBeanResponseData.getData().size() > 0) {
                     carBeanList.addAll(carBeanResponseData.getData());
@@ -395,7 +397,7 @@ public class DishDetailsActivity2 extends BaseActivity {
                     } else {
                         priceA = new BigDecimal("0.00");
                     }
-                    if (isNotEmpty(specBean.getVipPrice() + "")) {
+                    if (isNotEmpty(specBean.getVipPrice())) {
                         priceB = new BigDecimal(specBean.getVipPrice() + "");
                     } else {
                         priceB = new BigDecimal("0.00");

@@ -104,7 +104,7 @@ public class OrderPayActivity extends BaseActivity {
         getCarList();
         getPayType();
         //如果这笔订单 deliveryStatus ==1,则整单只能是堂食
-        if (deliveryStatus.equals("1")){
+        if ("1".equals(deliveryStatus)){
             binding.wmInfoView.setVisibility(View.GONE);
             binding.tsInfoView.setVisibility(View.VISIBLE);
             binding.tsInfoView.setBackground(getResources().getDrawable(R.drawable.order_type_bg44));
@@ -181,7 +181,7 @@ public class OrderPayActivity extends BaseActivity {
         super.onResume();
         // While no address is chosen, delivery is allowed (status "0") and takeaway is supported,
         // every resume fetches the default address again. Once an address is set, the fetch stops.
-        if (!CommentUtils.isNotEmpty(takeWayAddress) && deliveryStatus.equals("0") && isSupportWm){
+        if (!CommentUtils.isNotEmpty(takeWayAddress) && "0".equals(deliveryStatus) && isSupportWm){
             getDefaultAddress();
         }
     }
@@ -423,6 +423,8 @@ public class OrderPayActivity extends BaseActivity {
                         // chosen time and shown in deliveryTime.
                         if (data.getStringExtra("time").equals("立即送出")){
                             binding.timeTip.setText("立即送出");
+                            //送达时间回到预计送达时间
+                            getTime();
                         }else {
                             binding.deliveryTime.setText(data.getStringExtra("time"));
                             binding.timeTip.setText("指定时间");
@@ -792,10 +794,16 @@ public class OrderPayActivity extends BaseActivity {
                 if (CommentUtils.isNotEmpty(data.getData())) {
                     payTypeAdapter.setList(data.getData());
                     if (payTypeAdapter.getData().size() > 0) {
-                        // The first payment type is shown as checked, but the payType field keeps
-                        // its current value, "BALANCE" by default, until an item is tapped.
+                        // The first payment type is shown as checked and becomes payType, with
+                        // its prices, until another item is tapped.
                         payTypeAdapter.getData().get(0).isChecked = true;
                         payTypeAdapter.notifyDataSetChanged();
+                        payType = "" + payTypeAdapter.getData().get(0).getType();
+                        for (int i = 0; i < orderAdapter1.getData().size(); i++) {
+                            orderAdapter1.getData().get(i).payType = payType;
+                        }
+                        orderAdapter1.setList(orderAdapter1.getData());
+                        sumPrice();
                     }
                 }
             } else {
@@ -900,7 +908,7 @@ public class OrderPayActivity extends BaseActivity {
                     if (CommentUtils.isNotEmpty("" + specBean.getPrice())) {
                         dishPrice = new BigDecimal("" + specBean.getPrice());
                     }
-                    if (CommentUtils.isNotEmpty("" + specBean.getVipPrice())) {
+                    if (CommentUtils.isNotEmpty(specBean.getVipPrice())) {
                         dishVipPrice = new BigDecimal("" + specBean.getVipPrice());
                     }
                     // A box fee is counted only for takeaway. Dine-in forces it to 0, which

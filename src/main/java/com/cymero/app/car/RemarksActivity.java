@@ -41,7 +41,7 @@ public class RemarksActivity extends BaseActivity {
             binding.noteTextView.setText(getIntent().getStringExtra("remarks"));
             String editable = binding.noteTextView.getText().toString();
             int len = editable.length();
-            binding.textNumber.setText(len + "/50");
+            binding.textNumber.setText(Math.min(len, 50) + "/50");
             //如果用户输入超过50个字符
             if (len > 50) {
                 binding.noteTextView.setText(editable.substring(0, 50));

@@ -130,7 +130,7 @@ public class SpecsSelectActivity extends BaseActivity {
             dishLimit = 0;
             // The lookup always uses the spec at specsSelectPosition, so the flavor's count comes
             // from the spec list, not the flavor list.
-            if (specsAdapter1.getData().get(specsSelectPosition).getDoubleSelect().size() > 0) {
+            if (specsAdapter1.getData().size() > 0 && specsAdapter1.getData().get(specsSelectPosition).getDoubleSelect().size() > 0) {
                 for (int i = 0; i < specsAdapter1.getData().get(specsSelectPosition).getDoubleSelect().size(); i++) {
                     String mFlavorId = specsAdapter1.getData().get(specsSelectPosition).getDoubleSelect().get(i).getFlavorId() + "";
                     if (flavorId.equals(CommentUtils.subZeroAndDot(mFlavorId))) {
@@ -246,19 +246,18 @@ public class SpecsSelectActivity extends BaseActivity {
         //规格价格
         BigDecimal sAoumt = new BigDecimal("0.00");
         BigDecimal sAoumt2 = new BigDecimal("0.00");
-        // Spec price and VIP price default to 0.00 when empty. The flavor surcharge is added to
-        // both.
-        if (CommentUtils.isNotEmpty(specsAdapter1.getData().get(specsSelectPosition).getPrice())) {
+        // Spec price and VIP price default to 0.00 when empty or when there is no spec. The flavor
+        // surcharge is added to both.
+        if (specsAdapter1.getData().size() > 0 && CommentUtils.isNotEmpty(specsAdapter1.getData().get(specsSelectPosition).getPrice())) {
             sAoumt = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getPrice() + "");
         }
-        if (CommentUtils.isNotEmpty(specsAdapter1.getData().get(specsSelectPosition).getVipPrice())) {
+        if (specsAdapter1.getData().size() > 0 && CommentUtils.isNotEmpty(specsAdapter1.getData().get(specsSelectPosition).getVipPrice())) {
             sAoumt2 = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getVipPrice() + "");
         }
         //口味价格
         BigDecimal flavorsAmount = new BigDecimal("0.00");
-        // flavorsSelectPosition is read even when there are no flavors, so an empty flavor list
-        // throws here.
-        if (CommentUtils.isNotEmpty(flavorAdapter1.getData().get(flavorsSelectPosition).getPrice())) {
+        // A dish without flavors has no surcharge.
+        if (flavorAdapter1.getData().size() > 0 && CommentUtils.isNotEmpty(flavorAdapter1.getData().get(flavorsSelectPosition).getPrice())) {
             flavorsAmount = new BigDecimal(flavorAdapter1.getData().get(flavorsSelectPosition).getPrice() + "");
         }
 
@@ -352,7 +351,7 @@ public class SpecsSelectActivity extends BaseActivity {
         }
 
         //选中当前规格
-        if (CommentUtils.isNotEmpty(dishDetailsBean.getSpecs())) {
+        if (CommentUtils.isNotEmpty(dishDetailsBean.getSpecs()) && dishDetailsBean.getSpecs().size() > 0) {
             specsSelectPosition = specSSelectedId;
             // specSSelectedId is a position kept from the previous load; if the reloaded spec list
             // is shorter, this index is out of range.
@@ -381,9 +380,7 @@ public class SpecsSelectActivity extends BaseActivity {
 
         //判断规格下面的口味是否有限定单品菜
         dishLimit = 0;
-        // This reads the spec list even when the response had no specs, so an empty list at this
-        // point throws.
-        if (specsAdapter1.getData().get(specsSelectPosition).getDoubleSelect().size() > 0) {
+        if (specsAdapter1.getData().size() > 0 && specsAdapter1.getData().get(specsSelectPosition).getDoubleSelect().size() > 0) {
             for (int i = 0; i < specsAdapter1.getData().get(specsSelectPosition).getDoubleSelect().size(); i++) {
                 String mFlavorId = specsAdapter1.getData().get(specsSelectPosition).getDoubleSelect().get(i).getFlavorId() + "";
                 // The server flavor id is normalised with subZeroAndDot before comparing, so a

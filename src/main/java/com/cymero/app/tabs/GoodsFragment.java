@@ -334,6 +334,7 @@ public class GoodsFragment extends BaseFragment implements CarCallback {
         carBeanList.clear();
         if (carAdapter1!= null){
             carAdapter1.getData().clear();
+            carAdapter1.notifyDataSetChanged();
         }
         viewModel.getCar(getAuthorization()).observe(requireActivity(), response -> {
             if (response.getCode()>=200&&response.getCode()<300){
@@ -441,7 +442,7 @@ public class GoodsFragment extends BaseFragment implements CarCallback {
                         dishLimit = new BigDecimal(""+carAdapter1.getData().get(i).getDishes().get(j).getDishLimit());
                     }
                     BigDecimal marketPrice = CommentUtils.isNotEmpty("" + specBean.getPrice()) ?  new BigDecimal("" + specBean.getPrice()) :  new BigDecimal("0.00");
-                    BigDecimal vipPrice = CommentUtils.isNotEmpty("" + specBean.getVipPrice()) ?  new BigDecimal("" + specBean.getVipPrice()) :  new BigDecimal("0.00");
+                    BigDecimal vipPrice = CommentUtils.isNotEmpty(specBean.getVipPrice()) ?  new BigDecimal("" + specBean.getVipPrice()) :  new BigDecimal("0.00");
                     // VIP users pay the spec's vipPrice in place of its price. A blank vipPrice
                     // counts as 0.00.
                     if (isVip()){
