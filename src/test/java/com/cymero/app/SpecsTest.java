@@ -194,8 +194,7 @@ public class SpecsTest extends ServerTestBase {
             reload.invoke(a);
             reload.invoke(a);
         }
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
+        settle();
         assertEquals("28.00|28.00", texts(details, R.id.totalPrice) + "|" + texts(details2, R.id.totalPrice));
     }
 

@@ -69,11 +69,10 @@ public class RightAdapter extends BaseQuickAdapter<RightBean, BaseViewHolder> im
             holder.setText(R.id.fname, "原料：" + item.getFname());
         }
 
-        // Only checks specs; getFlavors() is read without a null check and throws when null.
         if (CommentUtils.isNotEmpty(item.getSpecs())) {
             // More than one spec or flavor means the dish needs a picker, so the plus and minus
             // controls give way to the "select specs" button.
-            if (item.getSpecs().size() > 1 || item.getFlavors().size() > 1) {
+            if (item.getSpecs().size() > 1 || (CommentUtils.isNotEmpty(item.getFlavors()) && item.getFlavors().size() > 1)) {
                 moreSpecs.setVisibility(View.VISIBLE);
                 singleSpecs.setVisibility(View.GONE);
                 // The badge sums the quantity of every spec and flavor combination in the cart,

@@ -66,8 +66,7 @@ public class RightAdapter2 extends BaseQuickAdapter<RightBean, BaseViewHolder> i
         }
 
         if (CommentUtils.isNotEmpty(item.getSpecs())) {
-            // getFlavors() is used without a null check; a null list throws.
-            if (item.getSpecs().size() > 1 || item.getFlavors().size() > 1) {
+            if (item.getSpecs().size() > 1 || (CommentUtils.isNotEmpty(item.getFlavors()) && item.getFlavors().size() > 1)) {
                 moreSpecs.setVisibility(View.GONE);
                 singleSpecs.setVisibility(View.GONE);
                 // Totals are still worked out and written into hidden views, so the data stays
