@@ -10,23 +10,30 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.cymero.app.bean.OrderListBean;
+import com.cymero.app.event.ItemEvent;
 import com.cymero.app.me.OrderActivity;
 import com.cymero.app.me.OrderDetailsActivity;
+import com.cymero.app.net.Constants;
 import com.cymero.app.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import shopserver.Data;
 
@@ -157,7 +164,59 @@ public class OrdersTest extends ServerTestBase {
         assertEquals(View.VISIBLE, fragment(orders, 1).getView().findViewById(R.id.emptyView).getVisibility());
     }
 
+    @Test
+    public void tabsKeepTheirStatusWhenTheScreenIsRecreated() throws IOException {
+        login();
+        server.markOrderPaid(placeOrder(false));
+        placeOrder(true);
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class).setup();
+        OrderActivity orders = controller.recreate().get();
+        waitFor(() -> adapter(orders, 0).getData().size() == 2 && adapter(orders, 1).getData().size() == 1);
+        assertEquals("UNPAID", adapter(orders, 1).getData().get(0).getOrder().getOrderStatus());
+        controller.destroy();
+    }
+
+    @Test
+    public void listStartsAgainFromPageOneAfterItsViewOrAPaymentAndAFailedPageIsAskedForAgain() throws Exception {
+        login();
+        for (int i = 0; i < 11; i++) placeOrder(true);
+        OrderActivity orders = start(OrderActivity.class, null);
+        loadPageTwo(orders);
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        assertEquals(null, fragment(orders, 0).getView());
+        pager.setCurrentItem(0, false);
+        BaseQuickAdapter<OrderListBean.RecordsBean, ?> all = loadPageTwo(orders);
+
+        RecyclerView list = fragment(orders, 0).getView().findViewById(R.id.recycleView);
+        list.scrollToPosition(0);
+        frames();
+        EventBus.getDefault().post(new ItemEvent("wx_pay_order_success"));
+        waitFor(() -> all.getData().size() == 10 && all.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Complete);
+        MMKV.defaultMMKV().putString(Constants.spToken, "expired");
+        list.scrollToPosition(9);
+        waitFor(() -> {
+            frames();
+            return all.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail;
+        });
+        login();
+        all.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> all.getData().size() == 11 && all.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+    }
+
     // ---- helpers ----
+
+    /** Waits for the first page of tab 0, then scrolls to its end until the 11th order is loaded. */
+    private BaseQuickAdapter<OrderListBean.RecordsBean, ?> loadPageTwo(OrderActivity a) {
+        BaseQuickAdapter<OrderListBean.RecordsBean, ?> all = adapter(a, 0);
+        waitFor(() -> all.getData().size() == 10);
+        ((RecyclerView) fragment(a, 0).getView().findViewById(R.id.recycleView)).scrollToPosition(9);
+        waitFor(() -> {
+            frames();
+            return all.getData().size() == 11;
+        });
+        return all;
+    }
 
     /** The OrderFragment of a tab, as FragmentPagerAdapter tags it. */
     private static Fragment fragment(OrderActivity a, int tab) {

@@ -27,6 +27,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -145,6 +146,20 @@ public class WalletTest extends ServerTestBase {
         refresh(list.findViewById(R.id.swipeRefreshLayout));
         waitFor(() -> records.getData().size() == 10);
         assertEquals(View.GONE, list.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    @Test
+    public void aPackageWithoutBonusShowsNoBonusOfAnotherPackage() {
+        login();
+        WalletActivity wallet = start(WalletActivity.class, null);
+        BaseQuickAdapter<WalletBean, ?> packages = adapter(wallet, R.id.recycleView);
+        waitFor(() -> packages.getItemCount() == 4);
+        frames();
+        WalletBean plain = new WalletBean();
+        plain.setType("0");
+        plain.setMeetAmount("50.00");
+        packages.setList(Collections.singletonList(plain));
+        assertEquals("50.00|", rowText(wallet, 0, R.id.meetAmount) + "|" + rowText(wallet, 0, R.id.givingAmount));
     }
 
     // ---- helpers ----

@@ -33,9 +33,13 @@ public class MapAdapter extends BaseQuickAdapter<MapBean.DataBean, BaseViewHolde
 
         if (CommentUtils.isNotEmpty(item.getTitle())) {
             holder.setText(R.id.title, item.getTitle() + "");
+        } else {
+            holder.setText(R.id.title, "");
         }
         if (CommentUtils.isNotEmpty(item.getAddress())) {
             holder.setText(R.id.address, item.getAddress() + "");
+        } else {
+            holder.setText(R.id.address, "");
         }
 
     }

@@ -20,12 +20,16 @@ public class MapSearchAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, PoiInfo item) {
-        // Empty fields are skipped, leaving any text from a recycled row.
+        // Empty fields are cleared, so a recycled row keeps no earlier text.
         if (CommentUtils.isNotEmpty(item.name)) {
             holder.setText(R.id.title, item.name + "");
+        } else {
+            holder.setText(R.id.title, "");
         }
         if (CommentUtils.isNotEmpty(item.address)) {
             holder.setText(R.id.address, item.address + "");
+        } else {
+            holder.setText(R.id.address, "");
         }
 
     }

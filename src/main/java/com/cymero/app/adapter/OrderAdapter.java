@@ -43,7 +43,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean, Ba
 
         ImageView imageView = (ImageView) holder.getView(R.id.imageView);
 
-        // Without a store the logo is not reloaded, so a recycled row keeps its previous image.
+        // Without a store the logo is cleared, so a recycled row keeps no previous image.
         if (CommentUtils.isNotEmpty(item.getStore())) {
             RequestOptions requestOptions = RequestOptions.centerCropTransform()
                     .transform(new RoundedCorners(10));
@@ -60,6 +60,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean, Ba
                 holder.setText(R.id.name, "");
             }
         } else {
+            Glide.with(getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
             holder.setText(R.id.name, "");
         }
 
@@ -140,8 +142,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean, Ba
             }
 
         } else {
-            // The status label is not cleared here, so a recycled row may keep an old status when
-            // the order is missing.
+            holder.setText(R.id.orderStatus, "");
             holder.setText(R.id.orderingTime, "");
             holder.setText(R.id.countNumber, "");
             holder.setText(R.id.price, "");
@@ -162,10 +163,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean, Ba
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 Intent intent = new Intent(getContext(), OrderDetailsActivity.class);
-                // The dish list's taps open the parent order's details; this needs getOrder() to
-                // be non-null when tapped.
-                intent.putExtra("id", item.getOrder().getId() + "");
-                getContext().startActivity(intent);
+                // The dish list's taps open the parent order's details; a record without an order
+                // has none to open.
+                if (CommentUtils.isNotEmpty(item.getOrder())) {
+                    intent.putExtra("id", item.getOrder().getId() + "");
+                    getContext().startActivity(intent);
+                }
             }
         });
     }

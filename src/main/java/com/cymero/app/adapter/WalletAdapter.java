@@ -62,15 +62,18 @@ public class WalletAdapter extends BaseQuickAdapter<WalletBean, BaseViewHolder> 
             givingAmount.setTextColor(Color.parseColor("#666666"));
         }
 
-        // Empty amounts leave the text unchanged, so a recycled holder can keep an earlier item's
-        // amount.
+        // Empty amounts clear the text, so a recycled holder keeps no earlier item's amount.
         if (CommentUtils.isNotEmpty(bean.getMeetAmount())) {
             holder.setText(R.id.meetAmount, bean.getMeetAmount() + "");
+        } else {
+            holder.setText(R.id.meetAmount, "");
         }
 
         if (CommentUtils.isNotEmpty(bean.getGivingAmount())) {
             // Renders as 送 + amount + 元, e.g. 50 becomes "送50元".
             holder.setText(R.id.givingAmount, "送" + bean.getGivingAmount() + "元");
+        } else {
+            holder.setText(R.id.givingAmount, "");
         }
     }
 

@@ -43,8 +43,8 @@ public class WalletRecordAdapter extends BaseQuickAdapter<WalletRecord.RecordsBe
                 holder.setText(R.id.addView, "+");
             }
         } else {
-            // addView is not cleared here, so a recycled row may keep its "+".
             holder.setText(R.id.changeStatus, "");
+            holder.setText(R.id.addView, "");
         }
 
         if (CommentUtils.isNotEmpty(bean.getBalanceChange())) {

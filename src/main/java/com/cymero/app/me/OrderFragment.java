@@ -37,8 +37,8 @@ public class OrderFragment extends BaseFragment {
     OrderAdapter orderAdapter;
 
     /**
-     * 1-based page index sent as "current". It is reset to 1 on refresh and incremented before
-     * each load-more request.
+     * 1-based page index sent as "current". It is reset to 1 when the view is made, on refresh and
+     * on a payment, incremented before each load-more request and rolled back when that fails.
      */
     int page = 1;
 
@@ -47,14 +47,20 @@ public class OrderFragment extends BaseFragment {
      */
     String codeName;
 
+    public OrderFragment() {
+    }
+
     public OrderFragment(String codeName) {
-        this.codeName = codeName;
+        Bundle args = new Bundle();
+        args.putString("codeName", codeName);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentOrderBinding.inflate(inflater, container, false);
+        codeName = requireArguments().getString("codeName");
         viewModel = new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()).create(StoreViewModel.class);
 
         // onCreateView can run again when the view is recreated, so registering twice is avoided
@@ -72,13 +78,14 @@ public class OrderFragment extends BaseFragment {
     public void onMessageEvent(ItemEvent event) {
         if (event.getMessage().equals("wx_pay_order_success")) {
             EventBus.getDefault().post(new MessageEvent(Constants.eventBusCar));
+            page = 1;
             getNet();
         }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -87,12 +94,13 @@ public class OrderFragment extends BaseFragment {
 
     private void initView() {
         binding.recycleView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        page = 1;
         orderAdapter = new OrderAdapter();
         binding.recycleView.setAdapter(orderAdapter);
 
 
-        // page is advanced before the request. A failed request does not roll it back, so the next
-        // load-more skips a page.
+        // page is advanced before the request. A failed request rolls it back, so the next
+        // load-more asks for the same page again.
         orderAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             page++;
             orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -135,9 +143,13 @@ public class OrderFragment extends BaseFragment {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("current", "" + page);
         hashMap.put("orderStatus", "" + codeName);
-        // Observed with the activity as lifecycle owner, so the observer can outlive this
-        // fragment's view while the activity is alive.
-        viewModel.getOrder(getAuthorization(), hashMap).observe(requireActivity(), data -> {
+        int current = page;
+        // Observed with the view as lifecycle owner, so the observer goes with this fragment's view.
+        viewModel.getOrder(getAuthorization(), hashMap).observe(getViewLifecycleOwner(), data -> {
+            // A response to an older page (a load-more answered after a refresh) is dropped.
+            if (current != page) {
+                return;
+            }
             if (data.getCode() >= 200 && data.getCode() < 300) {
                 dismissProgress();
                 binding.swipeRefreshLayout.setRefreshing(false);
@@ -155,19 +167,24 @@ public class OrderFragment extends BaseFragment {
                     binding.recycleView.setVisibility(View.VISIBLE);
                     binding.emptyView.setVisibility(View.GONE);
                 }
-                // Paging ends when the loaded count equals the server total. For example, 20
+                // Paging ends when the loaded count reaches the server total. For example, 20
                 // loaded of total 20 calls loadMoreEnd, while 10 of 20 allows another page.
-                if (orderAdapter.getData().size() != data.getData().getTotal()) {
+                if (orderAdapter.getData().size() < data.getData().getTotal()) {
                     orderAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     orderAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             } else {
                 dismissProgress();
-                // Any failure hides the list, including a failed load-more after items are already
-                // shown.
-                binding.recycleView.setVisibility(View.GONE);
-                binding.emptyView.setVisibility(View.VISIBLE);
+                // A failed load-more keeps the pages shown and can be tried again; any other
+                // failure hides the list.
+                if (page > 1) {
+                    page--;
+                    orderAdapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    binding.recycleView.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                }
                 binding.swipeRefreshLayout.setRefreshing(false);
                 ToastUtils.showShort(data.getMsg() == null ? "请求出错" : data.getMsg());
 

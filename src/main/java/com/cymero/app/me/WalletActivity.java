@@ -51,8 +51,8 @@ public class WalletActivity extends BaseActivity {
     private   PayTypeAdapter payTypeAdapter;
 
     /**
-     * Default payment type until the server list arrives or the user picks one; the pay-type list
-     * itself always ticks its first entry, which may differ from this value.
+     * Default payment type until the server list arrives, which sets its first (ticked) entry, or
+     * the user picks one.
      */
     private String payType = "WECHAT";
 
@@ -140,6 +140,7 @@ public class WalletActivity extends BaseActivity {
                                         payTypeAdapter.setList(list);
                                         if(payTypeAdapter.getData().size() > 0){
                                             payTypeAdapter.getData().get(0).setChecked(true);
+                                            payType = payTypeAdapter.getData().get(0).getType() + "";
                                             payTypeAdapter.notifyDataSetChanged();
                                         }
                                     }

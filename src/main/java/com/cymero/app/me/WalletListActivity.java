@@ -48,8 +48,8 @@ public class WalletListActivity  extends BaseActivity {
         walletRecordAdapter = new WalletRecordAdapter();
         binding.recycleView.setAdapter(walletRecordAdapter);
 
-        // page is increased before the request and is not rolled back if the request fails, so a
-        // failed page is skipped on the next load.
+        // page is increased before the request and is rolled back if the request fails, so a
+        // failed page is asked for again on the next load.
         walletRecordAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             page++;
             walletRecordAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -84,7 +84,12 @@ public class WalletListActivity  extends BaseActivity {
     private void getNet() {
         Map<String, Object> map = new HashMap<>();
         map.put("current", page + "");
+        int current = page;
         viewModel.getWalletRecord(getAuthorization(),map).observe(this, loginInfoDataMyResponseData -> {
+            // A response to an older page (a load-more answered after a refresh) is dropped.
+            if (current != page) {
+                return;
+            }
             if (loginInfoDataMyResponseData.getCode() >= 200 && loginInfoDataMyResponseData.getCode() < 300) {
                 dismissProgress();
                 binding.swipeRefreshLayout.setRefreshing(false);
@@ -102,18 +107,24 @@ public class WalletListActivity  extends BaseActivity {
                     binding.recycleView.setVisibility(View.VISIBLE);
                     binding.emptyView.setVisibility(View.GONE);
                 }
-                // Load-more ends only when the item count exactly equals the server total; if
-                // records change between pages so the two never match, loading continues.
-                if (walletRecordAdapter.getData().size() != loginInfoDataMyResponseData.getData().getTotal()) {
+                // Load-more ends once the item count reaches the server total, also when records
+                // change between pages so the two never match.
+                if (walletRecordAdapter.getData().size() < loginInfoDataMyResponseData.getData().getTotal()) {
                      walletRecordAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     walletRecordAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             } else{
                 dismissProgress();
-                // On a failed request the list is hidden even when it still holds earlier pages.
-                binding.recycleView.setVisibility(View.GONE);
-                binding.emptyView.setVisibility(View.VISIBLE);
+                // A failed load-more keeps the earlier pages shown and can be tried again; any other
+                // failure hides the list.
+                if (page > 1) {
+                    page--;
+                    walletRecordAdapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    binding.recycleView.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                }
                 binding.swipeRefreshLayout.setRefreshing(false);
                 ToastUtils.showShort(loginInfoDataMyResponseData.getMsg() == null ? "请求出错" : loginInfoDataMyResponseData.getMsg());
             }
