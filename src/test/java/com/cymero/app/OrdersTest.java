@@ -1,6 +1,7 @@
 package com.cymero.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,8 @@ import com.cymero.app.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mmkv.MMKV;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.util.List;
@@ -184,7 +185,7 @@ public class OrdersTest extends ServerTestBase {
         loadPageTwo(orders);
         ViewPager pager = orders.findViewById(R.id.viewPager);
         pager.setCurrentItem(2, false);
-        assertEquals(null, fragment(orders, 0).getView());
+        assertNull(fragment(orders, 0).getView());
         pager.setCurrentItem(0, false);
         BaseQuickAdapter<OrderListBean.RecordsBean, ?> all = loadPageTwo(orders);
 
