@@ -17,6 +17,7 @@ import com.cymero.app.databinding.FragmentOrderBinding;
 import com.cymero.app.event.ItemEvent;
 import com.cymero.app.event.MessageEvent;
 import com.cymero.app.net.Constants;
+import com.cymero.app.utils.CommentUtils;
 import com.cymero.app.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -127,14 +128,18 @@ public class OrderFragment extends BaseFragment {
         orderAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(requireActivity(), OrderDetailsActivity.class);
             // The id is turned into a string, because OrderDetailsActivity reads it with
-            // getStringExtra.
-            intent.putExtra("id", "" + orderAdapter.getData().get(position).getOrder().getId());
-            startActivity(intent);
+            // getStringExtra. A record without an order has none to open.
+            if (CommentUtils.isNotEmpty(orderAdapter.getData().get(position).getOrder())) {
+                intent.putExtra("id", "" + orderAdapter.getData().get(position).getOrder().getId());
+                startActivity(intent);
+            }
         });
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Intent intent = new Intent(requireActivity(), OrderDetailsActivity.class);
-            intent.putExtra("id", "" + orderAdapter.getData().get(position).getOrder().getId());
-            startActivity(intent);
+            if (CommentUtils.isNotEmpty(orderAdapter.getData().get(position).getOrder())) {
+                intent.putExtra("id", "" + orderAdapter.getData().get(position).getOrder().getId());
+                startActivity(intent);
+            }
         });
     }
 
