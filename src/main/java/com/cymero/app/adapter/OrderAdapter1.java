@@ -88,9 +88,7 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
 
 
             BigDecimal dishLimit;
-            // The string concatenation turns null into "null", so this check passes for a missing
-            // value, and the BigDecimal constructor would then throw.
-            if (CommentUtils.isNotEmpty(item.getDishes().get(i).getDishLimit() + "")) {
+            if (CommentUtils.isNotEmpty(item.getDishes().get(i).getDishLimit())) {
                 dishLimit = new BigDecimal(item.getDishes().get(i).getDishLimit() + "");
             } else {
                 dishLimit = new BigDecimal("0");
@@ -102,7 +100,7 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
 
             if (CommentUtils.isNotEmpty(item.getDishes().get(i).getSpec())) {
                 CarBean.DishesBean.SpecBean specBean = item.getDishes().get(i).getSpec();
-                if (CommentUtils.isNotEmpty(specBean.getPrice() + "")) {
+                if (CommentUtils.isNotEmpty(specBean.getPrice())) {
                     specPrice = new BigDecimal(specBean.getPrice() + "");
                 } else {
                     specPrice = new BigDecimal("0.00");
@@ -117,7 +115,7 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
                 // specPackingFee stays 0.00.
                 if (orderType.equals("DISH_TAKE_WAY")) {
 
-                    if (CommentUtils.isNotEmpty(specBean.getPackingFee() + "")) {
+                    if (CommentUtils.isNotEmpty(specBean.getPackingFee())) {
                         specPackingFee = new BigDecimal(specBean.getPackingFee() + "");
                     } else {
                         specPackingFee = new BigDecimal("0.00");
@@ -146,7 +144,7 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
             //口味单价
             BigDecimal flavorPrice = null;
             if (CommentUtils.isNotEmpty(item.getDishes().get(i).getFlavor())) {
-                if (CommentUtils.isNotEmpty(item.getDishes().get(i).getFlavor().getPrice() + "")) {
+                if (CommentUtils.isNotEmpty(item.getDishes().get(i).getFlavor().getPrice())) {
                     flavorPrice = new BigDecimal(item.getDishes().get(i).getFlavor().getPrice() + "");
                 } else {
                     flavorPrice = new BigDecimal("0.00");

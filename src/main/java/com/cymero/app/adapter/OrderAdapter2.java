@@ -113,9 +113,7 @@ public class OrderAdapter2 extends BaseQuickAdapter<CarBean.DishesBean, BaseView
         }
 
         BigDecimal flavorsPrice = new BigDecimal("0.00");
-        // A flavor with a null price gives the string "null", which BigDecimal rejects with
-        // NumberFormatException.
-        if (CommentUtils.isNotEmpty(item.getFlavor())) {
+        if (CommentUtils.isNotEmpty(item.getFlavor()) && CommentUtils.isNotEmpty(item.getFlavor().getPrice())) {
             flavorsPrice = new BigDecimal(item.getFlavor().getPrice() + "");
         }
         // Row total is (base price + flavor price) times quantity, e.g. (12.50 + 1.00) × 2 =

@@ -517,16 +517,14 @@ public class DishDetailsActivity extends BaseActivity {
 
 
                     BigDecimal dishLimit2;
-                    // Appending "" makes these checks see "null" as non-empty text, so a null
-                    // value reaches new BigDecimal and throws.
-                    if (CommentUtils.isNotEmpty(data.get(k).getDishes().get(i).getDishLimit() + "")) {
+                    if (CommentUtils.isNotEmpty(data.get(k).getDishes().get(i).getDishLimit())) {
                         dishLimit2 = new BigDecimal(data.get(k).getDishes().get(i).getDishLimit() + "");
                     } else {
                         dishLimit2 = new BigDecimal("0");
                     }
 
                     BigDecimal price;
-                    if (CommentUtils.isNotEmpty(specsBean.getPrice() + "")) {
+                    if (CommentUtils.isNotEmpty(specsBean.getPrice())) {
                         price = new BigDecimal(specsBean.getPrice() + "");
                     } else {
                         price = new BigDecimal("0.00");

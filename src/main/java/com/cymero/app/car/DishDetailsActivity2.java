@@ -387,12 +387,12 @@ public class DishDetailsActivity2 extends BaseActivity {
                     } else {
                         flavorPrice = new BigDecimal("0.00");
                     }
-                    if (isNotEmpty(dataList.get(i).getDishes().get(p).getDishLimit() + "")) {
+                    if (isNotEmpty(dataList.get(i).getDishes().get(p).getDishLimit())) {
                         priNum = new BigDecimal(dataList.get(i).getDishes().get(p).getDishLimit() + "");
                     } else {
                         priNum = new BigDecimal("0");
                     }
-                    if (isNotEmpty(specBean.getPrice() + "")) {
+                    if (isNotEmpty(specBean.getPrice())) {
                         priceA = new BigDecimal(specBean.getPrice() + "");
                     } else {
                         priceA = new BigDecimal("0.00");

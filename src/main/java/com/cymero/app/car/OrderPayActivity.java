@@ -525,7 +525,7 @@ public class OrderPayActivity extends BaseActivity {
                 } else {
                     mJsonObject_1.put("remarks", "");
                 }
-                if (CommentUtils.isNotEmpty("" + orderAdapter1.getData().get(i).getShippingFee())) {
+                if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getShippingFee())) {
                     mJsonObject_1.put("shippingFee", new BigDecimal("" + orderAdapter1.getData().get(i).getShippingFee()));
                 } else {
                     mJsonObject_1.put("shippingFee", 0);
@@ -900,12 +900,12 @@ public class OrderPayActivity extends BaseActivity {
                 BigDecimal dishVipPrice = new BigDecimal("0.00");//菜品会员价格
                 BigDecimal dishFlavorFee = new BigDecimal("0.00");//口味加价
                 BigDecimal price = new BigDecimal("0.00");
-                if (CommentUtils.isNotEmpty("" + orderAdapter1.getData().get(i).getDishes().get(j).getDishLimit())) {
+                if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getDishes().get(j).getDishLimit())) {
                     bigDecimal_2 = new BigDecimal("" + orderAdapter1.getData().get(i).getDishes().get(j).getDishLimit());
                 }
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getDishes().get(j).getSpec())) {//规格价格和餐盒费
                     CarBean.DishesBean.SpecBean specBean = orderAdapter1.getData().get(i).getDishes().get(j).getSpec();
-                    if (CommentUtils.isNotEmpty("" + specBean.getPrice())) {
+                    if (CommentUtils.isNotEmpty(specBean.getPrice())) {
                         dishPrice = new BigDecimal("" + specBean.getPrice());
                     }
                     if (CommentUtils.isNotEmpty(specBean.getVipPrice())) {
@@ -914,7 +914,7 @@ public class OrderPayActivity extends BaseActivity {
                     // A box fee is counted only for takeaway. Dine-in forces it to 0, which
                     // matches toPay2 always sending packagingFee 0.
                     if (orderType.equals("DISH_TAKE_WAY")) {
-                        if (CommentUtils.isNotEmpty("" + specBean.getPackingFee())) {
+                        if (CommentUtils.isNotEmpty(specBean.getPackingFee())) {
                             packingFee = new BigDecimal("" + specBean.getPackingFee());
                         }
                     } else if (orderType.equals("DISH")) {
@@ -935,7 +935,7 @@ public class OrderPayActivity extends BaseActivity {
                     }
                 }
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getDishes().get(j).getFlavor())) {//口味加价
-                    if (CommentUtils.isNotEmpty("" + orderAdapter1.getData().get(i).getDishes().get(j).getFlavor().getPrice())) {
+                    if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getDishes().get(j).getFlavor().getPrice())) {
                         dishFlavorFee = new BigDecimal("" + orderAdapter1.getData().get(i).getDishes().get(j).getFlavor().getPrice());
                     }
                 }

@@ -438,10 +438,10 @@ public class GoodsFragment extends BaseFragment implements CarCallback {
                         }
                     }
                     BigDecimal dishLimit = new BigDecimal("0");
-                    if (CommentUtils.isNotEmpty(""+carAdapter1.getData().get(i).getDishes().get(j).getDishLimit())){
+                    if (CommentUtils.isNotEmpty(carAdapter1.getData().get(i).getDishes().get(j).getDishLimit())){
                         dishLimit = new BigDecimal(""+carAdapter1.getData().get(i).getDishes().get(j).getDishLimit());
                     }
-                    BigDecimal marketPrice = CommentUtils.isNotEmpty("" + specBean.getPrice()) ?  new BigDecimal("" + specBean.getPrice()) :  new BigDecimal("0.00");
+                    BigDecimal marketPrice = CommentUtils.isNotEmpty(specBean.getPrice()) ?  new BigDecimal("" + specBean.getPrice()) :  new BigDecimal("0.00");
                     BigDecimal vipPrice = CommentUtils.isNotEmpty(specBean.getVipPrice()) ?  new BigDecimal("" + specBean.getVipPrice()) :  new BigDecimal("0.00");
                     // VIP users pay the spec's vipPrice in place of its price. A blank vipPrice
                     // counts as 0.00.
