@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Data;
 
-/** J12: the address list, adding and editing with a place from the map screen, default, delete; checkout's list. */
+/** The address list, adding and editing with a place from the map screen, default, delete; checkout's list. */
 @Config(qualifiers = "w360dp-h720dp")
 public class AddressTest extends ServerTestBase {
 

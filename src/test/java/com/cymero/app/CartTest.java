@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J6: the cart tab (all stores) and the single-store cart: select, totals, rules, delete, go to checkout. */
+/** The cart tab (all stores) and the single-store cart: select, totals, rules, delete, go to checkout. */
 public class CartTest extends ServerTestBase {
 
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.Data;
 
-/** J7: checkout from the single-store cart: takeaway or dine-in, address, time, remarks, balance or WeChat. */
+/** Checkout from the single-store cart: takeaway or dine-in, address, time, remarks, balance or WeChat. */
 public class CheckoutTest extends ServerTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J3: Home tab (banners, city, nearby stores with distance, paging, refresh), store search with history, all stores. */
+/** Home tab (banners, city, nearby stores with distance, paging, refresh), store search with history, all stores. */
 public class HomeTest extends ServerTestBase {
 
     @After

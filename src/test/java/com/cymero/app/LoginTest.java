@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2: log in by SMS code or by password; the checks before any call. */
+/** Log in by SMS code or by password; the checks before any call. */
 public class LoginTest extends ServerTestBase {
 
     private LoginActivity activity;

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: the Me tab, settings, log out and account deletion. */
+/** The Me tab, settings, log out and account deletion. */
 public class MeTest extends ServerTestBase {
 
     private MainActivity main;

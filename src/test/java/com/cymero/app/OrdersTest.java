@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import shopserver.Data;
 
-/** J9: orders under their tabs, details, pay again (no WeChat app: stays unpaid), a WeChat result. */
+/** Orders under their tabs, details, pay again (no WeChat app: stays unpaid), a WeChat result. */
 public class OrdersTest extends ServerTestBase {
 
     @Test

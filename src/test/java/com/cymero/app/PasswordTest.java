@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J8 pay password and J11 login password, from settings -> security. */
+/** Pay password and login password, from settings -> security. */
 public class PasswordTest extends ServerTestBase {
 
     private SecurityActivity security;

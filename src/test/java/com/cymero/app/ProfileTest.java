@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Data;
 
-/** J14: profile (name, birthday, avatar), feedback with images, About pages, version check. */
+/** Profile (name, birthday, avatar), feedback with images, About pages, version check. */
 public class ProfileTest extends ServerTestBase {
 
     private MainActivity main;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.Data;
 
-/** J5: spec and flavour choice (SpecsSelectActivity, SpecsSelectActivity2) and the two dish detail screens. */
+/** Spec and flavour choice (SpecsSelectActivity, SpecsSelectActivity2) and the two dish detail screens. */
 @Config(qualifiers = "w360dp-h800dp")
 public class SpecsTest extends ServerTestBase {
 

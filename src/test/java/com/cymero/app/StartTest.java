@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J1: splash, first-run agreement, main tabs, double back to exit. */
+/** Splash, first-run agreement, main tabs, double back to exit. */
 public class StartTest extends ServerTestBase {
 
     private MainActivity splashToMain(SplashActivity splash) {

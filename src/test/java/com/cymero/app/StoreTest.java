@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Data;
 
-/** J4: the store page (menu, single-spec dishes, store info, cart bar) and dish search. */
+/** The store page (menu, single-spec dishes, store info, cart bar) and dish search. */
 @Config(qualifiers = "w360dp-h800dp")
 public class StoreTest extends ServerTestBase {
 

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J10: wallet balance, packages and top-up (unpaid here: no WeChat app), terms page, wallet records. */
+/** Wallet balance, packages and top-up (unpaid here: no WeChat app), terms page, wallet records. */
 public class WalletTest extends ServerTestBase {
 
     @Test
