@@ -47,7 +47,7 @@ public class DishAdapter
 
         // The name is shown as name, "x", then the number with trailing zeros and the dot removed
         // by subZeroAndDot. For example, "Rice" with 2.00 becomes "Rice x2".
-        if (CommentUtils.isNotEmpty(bean.getName())&&CommentUtils.isNotEmpty(bean.getNumber())&&CommentUtils.isNotEmpty(bean.getNumber())){
+        if (CommentUtils.isNotEmpty(bean.getName())&&CommentUtils.isNotEmpty(bean.getNumber())){
             holder.setText(R.id.name,""+bean.getName()+"x"+CommentUtils.subZeroAndDot(""+bean.getNumber()));
         }else {
             holder.setText(R.id.name,"");
