@@ -21,7 +21,7 @@ public class ImageUpAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, ImageBean item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+        ImageView imageView = holder.getView(R.id.imageView);
         Glide.with(imageView).load(Constants.cosUrl + item.getUrl()).into(imageView);
     }
 }

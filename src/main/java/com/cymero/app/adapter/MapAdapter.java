@@ -23,7 +23,7 @@ public class MapAdapter extends BaseQuickAdapter<MapBean.DataBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder holder, MapBean.DataBean item) {
 
-        ImageView chooseBtn = (ImageView) holder.getView(R.id.chooseBtn);
+        ImageView chooseBtn = holder.getView(R.id.chooseBtn);
         // The marker is set in both states, so recycled rows never keep a stale check.
         if (item.isChecked){
             chooseBtn.setBackground(getContext().getResources().getDrawable(R.drawable.radio2));

@@ -39,9 +39,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, OrderListBean.RecordsBean item) {
-        TextView orderStatus = (TextView) holder.getView(R.id.orderStatus);
+        TextView orderStatus = holder.getView(R.id.orderStatus);
 
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+        ImageView imageView = holder.getView(R.id.imageView);
 
         // Without a store the logo is cleared, so a recycled row keeps no previous image.
         if (CommentUtils.isNotEmpty(item.getStore())) {
@@ -151,7 +151,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean, Ba
 
         // A fresh adapter and layout manager are made on every bind, replacing any from a recycled
         // row.
-        RecyclerView recycleView = (RecyclerView) holder.getView(R.id.itemRecycleView);
+        RecyclerView recycleView = holder.getView(R.id.itemRecycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         //初始化适配器
