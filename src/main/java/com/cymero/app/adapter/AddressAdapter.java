@@ -59,7 +59,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean,BaseViewHolder>
         // The tag is matched exactly and case-sensitively. Only "Home", "Company" and "School" get
         // a label; any other value gets none.
         if(CommentUtils.isNotEmpty(item.getTag())) {
-            if (item.getTag().toString().equals("Home")) {
+            if (item.getTag().equals("Home")) {
                 TagConfig config = new TagConfig(Type.TEXT);
                 config.setText("家");
                 // The "Home" label uses 40/10 padding, double the 20/5 used by the other labels.
@@ -75,7 +75,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean,BaseViewHolder>
                 config.setTextColor(Color.parseColor("#333333"));
                 config.setMarginRight(DisplayUtil.px2dip(getContext(), 30));
                 TextViewExKt.addTag(textView, config);
-            } else if (item.getTag().toString().equals("Company")) {
+            } else if (item.getTag().equals("Company")) {
                 TagConfig config = new TagConfig(Type.TEXT);
                 config.setText("公司");
                 config.setLeftPadding(DisplayUtil.px2dip(getContext(), 20));
@@ -90,7 +90,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean,BaseViewHolder>
                 config.setTextColor(Color.parseColor("#333333"));
                 config.setMarginRight(DisplayUtil.px2dip(getContext(), 30));
                 TextViewExKt.addTag(textView, config);
-            } else if (item.getTag().toString().equals("School")) {
+            } else if (item.getTag().equals("School")) {
                 TagConfig config = new TagConfig(Type.TEXT);
                 config.setText("学校");
                 config.setLeftPadding(DisplayUtil.px2dip(getContext(), 20));
@@ -116,9 +116,9 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean,BaseViewHolder>
         }
         if(CommentUtils.isNotEmpty(item.getNamed())){
             // Only "MaAm" and "Sir" show an honorific. Any other value clears the field.
-            if(item.getNamed().toString().equals("MaAm")){
+            if(item.getNamed().equals("MaAm")){
                 holder.setText(R.id.named,"（女士）");
-            }else if(item.getNamed().toString().equals("Sir")){
+            }else if(item.getNamed().equals("Sir")){
                 holder.setText(R.id.named,"（先生）");
             }else{
                 holder.setText(R.id.named,"");
