@@ -57,8 +57,7 @@ public class AddressSelectAdapter
         }
         // The text must be set before any tag is added, because each tag is attached to whatever
         // text the view already holds.
-        String finalAddress = address;
-        addressView.setText(finalAddress);
+        addressView.setText(address);
 
 
         // The emptiness check comes before the unboxed read, so a missing default flag shows no

@@ -145,8 +145,7 @@ public class PayPasswordActivity extends BaseActivity {
                 ToastUtils.showShort("验证码已发送");
                 // Runs a 60 s countdown on the code button with 1 s ticks. It starts only after
                 // the send succeeds.
-                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(binding.tvCode, 60000L, 1000L);
-                mCountDownTimerUtils.start();
+                new CountDownTimerUtils(binding.tvCode, 60000L, 1000L).start();
             } else {
                 ToastUtils.showShort(data.getMsg() == null ? "请求出错" : data.getMsg());
 
