@@ -89,23 +89,23 @@ public class WalletActivity extends BaseActivity {
      * example after paying.
      */
     private void getUserInfo() {
-        viewModel.getUserInfo(getAuthorization()).observe(this, loginInfoDataMyResponseData -> {
-            if (loginInfoDataMyResponseData.getCode() >= 200 && loginInfoDataMyResponseData.getCode() < 300) {
+        viewModel.getUserInfo(getAuthorization()).observe(this, data -> {
+            if (data.getCode() >= 200 && data.getCode() < 300) {
                 //赋值
-                if (CommentUtils.isNotEmpty(loginInfoDataMyResponseData.getData().getBalance() + "")) {
-                    binding.balance.setText(loginInfoDataMyResponseData.getData().getBalance() + "");
+                if (CommentUtils.isNotEmpty(data.getData().getBalance() + "")) {
+                    binding.balance.setText(data.getData().getBalance() + "");
                 }
                 // The VIP flag is cached in MMKV only when the server sends one; on a missing flag
                 // or an error the tips are shown and the cache keeps its old value.
-                if (CommentUtils.isNotEmpty(loginInfoDataMyResponseData.getData().isVip())) {
-                    if (loginInfoDataMyResponseData.getData().isVip()) {
+                if (CommentUtils.isNotEmpty(data.getData().isVip())) {
+                    if (data.getData().isVip()) {
                         binding.tip1.setVisibility(View.GONE);
                         binding.tip2.setVisibility(View.GONE);
                     } else {
                         binding.tip1.setVisibility(View.VISIBLE);
                         binding.tip2.setVisibility(View.VISIBLE);
                     }
-                    kv.putBoolean(Constants.spUserVip, loginInfoDataMyResponseData.getData().isVip());
+                    kv.putBoolean(Constants.spUserVip, data.getData().isVip());
                 } else {
                     binding.tip1.setVisibility(View.VISIBLE);
                     binding.tip2.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class WalletActivity extends BaseActivity {
             } else {
                 binding.tip1.setVisibility(View.VISIBLE);
                 binding.tip2.setVisibility(View.VISIBLE);
-                ToastUtils.showShort(loginInfoDataMyResponseData.getMsg() == null ? "请求出错" : loginInfoDataMyResponseData.getMsg());
+                ToastUtils.showShort(data.getMsg() == null ? "请求出错" : data.getMsg());
             }
         });
     }
@@ -122,16 +122,16 @@ public class WalletActivity extends BaseActivity {
       * itself is not offered here.
       */
      private  void getPayType(){
-                            viewModel.getPayType( getAuthorization()).observe(this, loginInfoDataMyResponseData -> {
-                                if (loginInfoDataMyResponseData.getCode() >= 200 && loginInfoDataMyResponseData.getCode() < 300) {
+                            viewModel.getPayType( getAuthorization()).observe(this, data -> {
+                                if (data.getCode() >= 200 && data.getCode() < 300) {
                                     List<PayTypeBean> list = new ArrayList<>();
-                                    if(CommentUtils.isNotEmpty(loginInfoDataMyResponseData.getData())){
-                                        for (int i = 0; i < loginInfoDataMyResponseData.getData().size(); i++) {
+                                    if(CommentUtils.isNotEmpty(data.getData())){
+                                        for (int i = 0; i < data.getData().size(); i++) {
                                             //去掉余额支付
-                                            if(!loginInfoDataMyResponseData.getData().get(i).getType().equals("BALANCE")) {
+                                            if(!data.getData().get(i).getType().equals("BALANCE")) {
                                                 PayTypeBean  bean = new PayTypeBean();
-                                                bean.setName(loginInfoDataMyResponseData.getData().get(i).getName());
-                                                bean.setType(loginInfoDataMyResponseData.getData().get(i).getType());
+                                                bean.setName(data.getData().get(i).getName());
+                                                bean.setType(data.getData().get(i).getType());
                                                 list.add(bean);
                                             }
                                         }
@@ -145,7 +145,7 @@ public class WalletActivity extends BaseActivity {
                                         }
                                     }
                                 } else{
-                                   ToastUtils.showShort(loginInfoDataMyResponseData.getMsg() == null ? "请求出错" : loginInfoDataMyResponseData.getMsg());
+                                   ToastUtils.showShort(data.getMsg() == null ? "请求出错" : data.getMsg());
                                 }
                             });
          }
@@ -218,15 +218,15 @@ public class WalletActivity extends BaseActivity {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
 
-        viewModel.createWechatPreOrder( getAuthorization(),body).observe(this, loginInfoDataMyResponseData -> {
-            if (loginInfoDataMyResponseData.getCode() >= 200 && loginInfoDataMyResponseData.getCode() < 300) {
+        viewModel.createWechatPreOrder( getAuthorization(),body).observe(this, data -> {
+            if (data.getCode() >= 200 && data.getCode() < 300) {
                      dismissProgress();
                      // The progress dialog is closed before the WeChat app is launched, since that
                      // app takes over the screen.
-                     pay(loginInfoDataMyResponseData.getData());
+                     pay(data.getData());
               } else {
                 dismissProgress();
-                ToastUtils.showShort(loginInfoDataMyResponseData.getMsg() == null ? "请求出错" : loginInfoDataMyResponseData.getMsg());
+                ToastUtils.showShort(data.getMsg() == null ? "请求出错" : data.getMsg());
             }
         });
     }
@@ -321,10 +321,10 @@ public class WalletActivity extends BaseActivity {
         */
        private boolean isShowTip = true;
     private void getNet() {
-        viewModel.getWalletList(getAuthorization()).observe(this, loginInfoDataMyResponseData -> {
-            if (loginInfoDataMyResponseData.getCode() >= 200 && loginInfoDataMyResponseData.getCode() < 300) {
-                if (CommentUtils.isNotEmpty(loginInfoDataMyResponseData.getData())) {
-                    walletAdapter.setList(loginInfoDataMyResponseData.getData());
+        viewModel.getWalletList(getAuthorization()).observe(this, data -> {
+            if (data.getCode() >= 200 && data.getCode() < 300) {
+                if (CommentUtils.isNotEmpty(data.getData())) {
+                    walletAdapter.setList(data.getData());
                     // A type-"1" placeholder tile is always appended after the server packages;
                     // because of it the list is never empty here, so the empty view below cannot
                     // show.
@@ -345,7 +345,7 @@ public class WalletActivity extends BaseActivity {
             } else{
                 binding.recycleView.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.VISIBLE);
-                ToastUtils.showShort(loginInfoDataMyResponseData.getMsg() == null ? "请求出错" : loginInfoDataMyResponseData.getMsg());
+                ToastUtils.showShort(data.getMsg() == null ? "请求出错" : data.getMsg());
             }
         });
     }

@@ -85,20 +85,20 @@ public class WalletListActivity  extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("current", page + "");
         int current = page;
-        viewModel.getWalletRecord(getAuthorization(),map).observe(this, loginInfoDataMyResponseData -> {
+        viewModel.getWalletRecord(getAuthorization(),map).observe(this, data -> {
             // A response to an older page (a load-more answered after a refresh) is dropped.
             if (current != page) {
                 return;
             }
-            if (loginInfoDataMyResponseData.getCode() >= 200 && loginInfoDataMyResponseData.getCode() < 300) {
+            if (data.getCode() >= 200 && data.getCode() < 300) {
                 dismissProgress();
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (page == 1) {
                     //清空旧数据，
-                    walletRecordAdapter.setList(loginInfoDataMyResponseData.getData().getRecords());
+                    walletRecordAdapter.setList(data.getData().getRecords());
                 } else {
                     //添加数据
-                    walletRecordAdapter.addData(loginInfoDataMyResponseData.getData().getRecords());
+                    walletRecordAdapter.addData(data.getData().getRecords());
                 }
                 if (walletRecordAdapter.getData().size() == 0) {
                     binding.recycleView.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class WalletListActivity  extends BaseActivity {
                 }
                 // Load-more ends once the item count reaches the server total, also when records
                 // change between pages so the two never match.
-                if (walletRecordAdapter.getData().size() < loginInfoDataMyResponseData.getData().getTotal()) {
+                if (walletRecordAdapter.getData().size() < data.getData().getTotal()) {
                      walletRecordAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     walletRecordAdapter.getLoadMoreModule().loadMoreEnd();
@@ -126,7 +126,7 @@ public class WalletListActivity  extends BaseActivity {
                     binding.emptyView.setVisibility(View.VISIBLE);
                 }
                 binding.swipeRefreshLayout.setRefreshing(false);
-                ToastUtils.showShort(loginInfoDataMyResponseData.getMsg() == null ? "请求出错" : loginInfoDataMyResponseData.getMsg());
+                ToastUtils.showShort(data.getMsg() == null ? "请求出错" : data.getMsg());
             }
         });
     }
