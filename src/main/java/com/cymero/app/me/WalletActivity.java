@@ -207,7 +207,7 @@ public class WalletActivity extends BaseActivity {
      * Builds the JSON pre-order request. A new random requestId is generated on every tap, so each
      * press of the pay button counts as a separate request.
      */
-    private void rebuildData(){
+    private void createPreOrder(){
         showProgress("支付中，请稍等...");
         Map<String, Object> map = new HashMap<>();
         map.put("requestId", UUID.randomUUID().toString());
@@ -305,7 +305,7 @@ public class WalletActivity extends BaseActivity {
                 // The pre-order is created only when the WeChat app is installed, so no server
                 // order is made when payment cannot be sent.
                 if (CommentUtils.checkApkExist(WalletActivity.this, Constants.WX_PACKAGENAME)) {
-                          rebuildData();
+                          createPreOrder();
                 } else {
                     ToastUtils.showShort("请先安装微信App");
                 }
