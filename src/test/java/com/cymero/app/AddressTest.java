@@ -2,6 +2,7 @@ package com.cymero.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,8 +163,8 @@ public class AddressTest extends ServerTestBase {
         assertTrue(li.getScrollX() > 0);
         li.findViewById(R.id.cancelCollection).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        waitFor(() -> saved("李四") == null);
-        assertEquals("删除成功", toast());
+        waitFor(() -> "删除成功".equals(toast()));
+        assertNull(saved("李四"));
         waitFor(() -> addresses.getAdapter().getItemCount() == 3);
 
         // Checkout (store 1) offers it; the out-of-range address is listed but can't be chosen.

@@ -121,8 +121,8 @@ public class CartTest extends ServerTestBase {
         assertFalse(resting.findViewById(R.id.orderSubmitBtn).isClickable());
 
         SingleCarActivity open = singleCart("1");
-        waitFor(() -> open.findViewById(R.id.orderSubmitBtn).isClickable());
-        assertEquals("25.00", texts(open.findViewById(android.R.id.content), R.id.totalPrice));
+        waitFor(() -> open.findViewById(R.id.orderSubmitBtn).isClickable()
+                && "25.00".equals(texts(open.findViewById(android.R.id.content), R.id.totalPrice)));
         open.findViewById(R.id.allChecked).performClick();
         assertEquals("0.00|去结算", texts(open.findViewById(android.R.id.content), R.id.totalPrice, R.id.orderSubmitBtn));
         assertFalse(open.findViewById(R.id.orderSubmitBtn).isClickable());
