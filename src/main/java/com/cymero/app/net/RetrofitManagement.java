@@ -132,7 +132,7 @@ public class RetrofitManagement {
                     String token = "";
                     // decodeString yields null when no token is stored. In that case an empty
                     // "token" header is sent rather than no header at all.
-                    if(kv.decodeString(Constants.spToken)!=null&&kv.decodeString(Constants.spToken)!=null){
+                    if(kv.decodeString(Constants.spToken)!=null){
                         token = kv.decodeString(Constants.spToken);
                     }else{
                         token="";
