@@ -120,7 +120,7 @@ public class RetrofitManagement {
         /**
          * okhttp拦截器，用来添加token来作为公共请求参数
          * */
-        Interceptor headerInterceptor1 = new Interceptor() {
+        Interceptor tokenInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain)
                     throws IOException {
@@ -151,7 +151,7 @@ public class RetrofitManagement {
         /**
          * okhttp拦截器，用来 Response拦截器进行方式梳理
          * */
-        Interceptor headerInterceptor2 = new Interceptor() {
+        Interceptor responseInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -219,8 +219,8 @@ public class RetrofitManagement {
                 .readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .addInterceptor(headerInterceptor1)
-                .addInterceptor(headerInterceptor2)
+                .addInterceptor(tokenInterceptor)
+                .addInterceptor(responseInterceptor)
                 .build();
 
 
