@@ -168,18 +168,18 @@ public class RetrofitManagement {
                     e.printStackTrace();
                 }
                 Buffer buffer = source.getBuffer();
-                String responseBody1 = "";
+                String responseText = "";
 
                 Charset UTF8 = StandardCharsets.UTF_8;
                 if (contentLength != 0) {
-                    responseBody1 =  buffer.clone().readString(UTF8);
-                    LogUtils.d("框架请求response1==>", responseBody1+"" );
+                    responseText =  buffer.clone().readString(UTF8);
+                    LogUtils.d("框架请求response1==>", responseText+"" );
                 }
 
                 try {
                     // An empty or non-JSON body throws JSONException here, and the original
                     // response is returned unchanged.
-                    JSONObject jsonObject = new JSONObject(responseBody1);
+                    JSONObject jsonObject = new JSONObject(responseText);
                     if(jsonObject.has("code")&&jsonObject.has("msg")){
                         int code = jsonObject.optInt("code");
                         String msg = jsonObject.optString("msg");
@@ -191,11 +191,11 @@ public class RetrofitManagement {
                             BaseBean bb = new BaseBean();
                             bb.setCode(code);
                             bb.setMsg(msg);
-                            ResponseBody body2 = ResponseBody.create(response.body().contentType(),new Gson().toJson(bb));
-                            LogUtils.d("responseBody2===>", ""+ body2);
-                            Response response2 = response.newBuilder().code(401).message("eweq").body(body2).build();
+                            ResponseBody unauthorizedBody = ResponseBody.create(response.body().contentType(),new Gson().toJson(bb));
+                            LogUtils.d("responseBody2===>", ""+ unauthorizedBody);
+                            Response unauthorizedResponse = response.newBuilder().code(401).message("eweq").body(unauthorizedBody).build();
                             response.close();
-                            return   response2;
+                            return   unauthorizedResponse;
 
                         }
 
