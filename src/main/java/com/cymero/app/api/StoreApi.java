@@ -340,7 +340,7 @@ public interface StoreApi {
      */
     @GET("/bus/store/categories/{id}")
     @Headers("Content-Type: application/json")
-    LiveData<ResponseData<List<LeftBean>>> getDashLeft2(
+    LiveData<ResponseData<List<LeftBean>>> getDashLeftWithToken(
             @Header("authorization") String token,
             @Path("id") String id
     );
@@ -350,7 +350,7 @@ public interface StoreApi {
      */
     @GET("/bus/store/categories/{id}")
     @Headers("Content-Type: application/json")
-    LiveData<ResponseData<List<LeftBean>>> getDashLeft1(
+    LiveData<ResponseData<List<LeftBean>>> getDashLeftWithoutToken(
 
             @Path("id") String id
     );
@@ -360,7 +360,7 @@ public interface StoreApi {
      */
     @GET("/bus/store/dish/list/{id}")
     @Headers("Content-Type: application/json")
-    LiveData<ResponseData<List<RightBean>>> getDashRight2(
+    LiveData<ResponseData<List<RightBean>>> getDashRightWithToken(
             @Header("authorization") String token,
             @Path("id") String id
     );
@@ -370,7 +370,7 @@ public interface StoreApi {
      */
     @GET("/bus/store/dish/list/{id}")
     @Headers("Content-Type: application/json")
-    LiveData<ResponseData<List<RightBean>>> getDashRight1(
+    LiveData<ResponseData<List<RightBean>>> getDashRightWithoutToken(
 
             @Path("id") String id
     );

@@ -190,14 +190,14 @@ public class StoreViewModel extends AndroidViewModel {
      * 菜品分类：登录后带token（含购物车数量），未登录不带
      */
     public LiveData<ResponseData<List<LeftBean>>> getDashLeft(String token, String id) {
-        return hasToken(token) ? api().getDashLeft2(token, id) : api().getDashLeft1(id);
+        return hasToken(token) ? api().getDashLeftWithToken(token, id) : api().getDashLeftWithoutToken(id);
     }
 
     /**
      * 菜品列表：登录后带token（含购物车数量），未登录不带
      */
     public LiveData<ResponseData<List<RightBean>>> getDashRight(String token, String id) {
-        return hasToken(token) ? api().getDashRight2(token, id) : api().getDashRight1(id);
+        return hasToken(token) ? api().getDashRightWithToken(token, id) : api().getDashRightWithoutToken(id);
     }
 
     public LiveData<ResponseData<List<RightBean>>> getDashSearch(String token, String id, Map<String, ?> map) {
