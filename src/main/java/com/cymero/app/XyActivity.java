@@ -35,9 +35,9 @@ public class XyActivity extends BaseActivity{
             kv.putString(Constants.spFirst,"ok");
             Intent intent = new Intent();
             intent.putExtra("code","1");
-            // -1 is RESULT_OK. SplashActivity ignores the result code and checks only that the
+            // SplashActivity ignores the result code and checks only that the
             // "code" extra is non-empty.
-            XyActivity.this.setResult(-1,intent);
+            XyActivity.this.setResult(RESULT_OK,intent);
             finish();
         });
     }
