@@ -3,6 +3,7 @@ package com.cymero.app.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -63,13 +64,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
         // Any code other than success (0) or user cancel (-2) is reported here, before the type
         // check, so it applies to every response type.
-        if (resp.errCode != 0 && resp.errCode != -2) {// 0成功 -2用户中途取消
+        if (resp.errCode != BaseResp.ErrCode.ERR_OK && resp.errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {// 0成功 -2用户中途取消
             ToastUtils.showShort(this, "微信支付失败, errCode：" + resp.errCode);
         }
-        // Type 5 is the SDK's pay command; only then is the cast to PayResp valid.
-        if (resp.getType() == 5) { // 支付结果
+        // Only for the SDK's pay command is the cast to PayResp valid.
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) { // 支付结果
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.showShort(this, "微信支付成功");
                     PayResp payResp = (PayResp)resp;
                     LogUtils.d("支付类型", payResp.extData);
@@ -85,7 +86,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     }
                     this.finish();// 关闭页面
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showShort(this, "用户取消支付");
                     PayResp payResp02 = (PayResp)resp;
                     LogUtils.d("支付类型", payResp02.extData);
