@@ -88,8 +88,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showShort(this, "用户取消支付");
-                    PayResp payResp02 = (PayResp)resp;
-                    LogUtils.d("支付类型", payResp02.extData);
+                    LogUtils.d("支付类型", ((PayResp)resp).extData);
                     break;
                 default:
                     LogUtils.d("支付类型", ((PayResp)resp).extData);
