@@ -44,8 +44,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                 Matcher mm = p.matcher(body);
                 if (mm.find()) {
                     //获取到的验证码，根据自己所写的短信格式进行相应的截取
-                    String capcha = mm.group();
-                    EventBus.getDefault().post(new MessageEvent(capcha));
+                    EventBus.getDefault().post(new MessageEvent(mm.group()));
                 }
                 // Runs whenever the keyword matches, even with no six-digit run, so later
                 // receivers never see that message.
