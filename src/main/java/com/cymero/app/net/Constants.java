@@ -1,7 +1,7 @@
 package com.cymero.app.net;
 
 /**
- * Plain static fields read once by the initializers below, so a later change to cosUrl or baseUrl2
+ * Plain static fields read once by the initializers below, so a later change to cosUrl or webBaseUrl
  * does not update the URLs built from them.
  */
 public class Constants {
@@ -12,7 +12,7 @@ public class Constants {
     public static String WX_PACKAGENAME = "com.tencent.mm";
 
     public static String baseUrl = "https://api.shop.example";
-    public static String baseUrl2 = "https://www.shop.example";
+    public static String webBaseUrl = "https://www.shop.example";
     public static String mapUrl = "https://apis.map.qq.com/";   // 地图服务（MapApi）
 
     public static String cosUrl = "https://storage.shop.example/";
@@ -23,10 +23,10 @@ public class Constants {
      */
     public static String logoUrl = Constants.cosUrl + "system/logo.png";
 
-    public static String appLicenseUrl = Constants.baseUrl2 + "/app-policy.html";    // APP服务协议
-    public static String privatePolicyUrl = Constants.baseUrl2 + "/private-policy.html"; // 隐私政策
-    public static String companyInfoUrl = Constants.baseUrl2 + "/company-info.html";    // 公司信息
-    public static String moneyPolicyUrl = Constants.baseUrl2 + "/money-policy.html";    // 提现协议
+    public static String appLicenseUrl = Constants.webBaseUrl + "/app-policy.html";    // APP服务协议
+    public static String privatePolicyUrl = Constants.webBaseUrl + "/private-policy.html"; // 隐私政策
+    public static String companyInfoUrl = Constants.webBaseUrl + "/company-info.html";    // 公司信息
+    public static String moneyPolicyUrl = Constants.webBaseUrl + "/money-policy.html";    // 提现协议
 
     /**
      * Only this URL is final; the others can be reassigned at runtime.
