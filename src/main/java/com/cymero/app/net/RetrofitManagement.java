@@ -120,7 +120,7 @@ public class RetrofitManagement {
         /**
          * okhttp拦截器，用来添加token来作为公共请求参数
          * */
-        Interceptor headerInterceptor1 = new Interceptor() {
+        Interceptor tokenInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain)
                     throws IOException {
@@ -132,7 +132,7 @@ public class RetrofitManagement {
                     String token = "";
                     // decodeString yields null when no token is stored. In that case an empty
                     // "token" header is sent rather than no header at all.
-                    if(kv.decodeString(Constants.spToken)!=null&&kv.decodeString(Constants.spToken)!=null){
+                    if(kv.decodeString(Constants.spToken)!=null){
                         token = kv.decodeString(Constants.spToken);
                     }else{
                         token="";
@@ -151,7 +151,7 @@ public class RetrofitManagement {
         /**
          * okhttp拦截器，用来 Response拦截器进行方式梳理
          * */
-        Interceptor headerInterceptor2 = new Interceptor() {
+        Interceptor responseInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -168,18 +168,18 @@ public class RetrofitManagement {
                     e.printStackTrace();
                 }
                 Buffer buffer = source.getBuffer();
-                String responseBody1 = "";
+                String responseText = "";
 
                 Charset UTF8 = StandardCharsets.UTF_8;
                 if (contentLength != 0) {
-                    responseBody1 =  buffer.clone().readString(UTF8);
-                    LogUtils.d("框架请求response1==>", responseBody1+"" );
+                    responseText =  buffer.clone().readString(UTF8);
+                    LogUtils.d("框架请求response1==>", responseText+"" );
                 }
 
                 try {
                     // An empty or non-JSON body throws JSONException here, and the original
                     // response is returned unchanged.
-                    JSONObject jsonObject = new JSONObject(responseBody1);
+                    JSONObject jsonObject = new JSONObject(responseText);
                     if(jsonObject.has("code")&&jsonObject.has("msg")){
                         int code = jsonObject.optInt("code");
                         String msg = jsonObject.optString("msg");
@@ -191,11 +191,11 @@ public class RetrofitManagement {
                             BaseBean bb = new BaseBean();
                             bb.setCode(code);
                             bb.setMsg(msg);
-                            ResponseBody body2 = ResponseBody.create(response.body().contentType(),new Gson().toJson(bb));
-                            LogUtils.d("responseBody2===>", ""+ body2);
-                            Response response2 = response.newBuilder().code(401).message("eweq").body(body2).build();
+                            ResponseBody unauthorizedBody = ResponseBody.create(response.body().contentType(),new Gson().toJson(bb));
+                            LogUtils.d("responseBody2===>", ""+ unauthorizedBody);
+                            Response unauthorizedResponse = response.newBuilder().code(401).message("eweq").body(unauthorizedBody).build();
                             response.close();
-                            return   response2;
+                            return   unauthorizedResponse;
 
                         }
 
@@ -219,8 +219,8 @@ public class RetrofitManagement {
                 .readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .addInterceptor(headerInterceptor1)
-                .addInterceptor(headerInterceptor2)
+                .addInterceptor(tokenInterceptor)
+                .addInterceptor(responseInterceptor)
                 .build();
 
 
