@@ -77,8 +77,8 @@ public class DishDetailsActivity extends BaseActivity {
      * and member price.
      */
     BigDecimal singleStoreTotalPrice = new BigDecimal("0.00");
-    BigDecimal singleStoreTotalPrice1 = new BigDecimal("0.00");
-    BigDecimal singleStoreTotalPrice2 = new BigDecimal("0.00");
+    BigDecimal singleStoreRegularTotalPrice = new BigDecimal("0.00");
+    BigDecimal singleStoreVipTotalPrice = new BigDecimal("0.00");
     private String openTime = "";
     private String deliveryStatus = "1";
 
@@ -491,14 +491,14 @@ public class DishDetailsActivity extends BaseActivity {
     private void sumPrice(List<CarBean> data) {
 
         singleStoreTotalPrice = new BigDecimal("0.00");
-        singleStoreTotalPrice1 = new BigDecimal("0.00");
-        singleStoreTotalPrice2 = new BigDecimal("0.00");
+        singleStoreRegularTotalPrice = new BigDecimal("0.00");
+        singleStoreVipTotalPrice = new BigDecimal("0.00");
 
         for (int k = 0; k < data.size(); k++) {
             if (storeId.equals(data.get(k).getStore().getStoreId() + "")) {
                 BigDecimal totalPrice = new BigDecimal("0.00");
-                BigDecimal totalPrice1 = new BigDecimal("0.00");
-                BigDecimal totalPrice2 = new BigDecimal("0.00");
+                BigDecimal regularTotalPrice = new BigDecimal("0.00");
+                BigDecimal vipTotalPrice = new BigDecimal("0.00");
                 for (int i = 0; i < data.get(k).getDishes().size(); i++) {
 
                     CarBean.DishesBean.SpecBean specsBean = data.get(k).getDishes().get(i).getSpec();
@@ -562,15 +562,15 @@ public class DishDetailsActivity extends BaseActivity {
                     //单个商户的总价 带数量
                     totalPrice = totalPrice.add(multiply1);
                     //单个商户的原价 带数量
-                    totalPrice1 = totalPrice1.add(multiply2);
+                    regularTotalPrice = regularTotalPrice.add(multiply2);
                     //单个商户的会员价 带数量
-                    totalPrice2 = totalPrice2.add(multiply3);
+                    vipTotalPrice = vipTotalPrice.add(multiply3);
                 }
 
                 // Adds rather than assigns so a store appearing twice in the cart is summed.
                 singleStoreTotalPrice = singleStoreTotalPrice.add(totalPrice);
-                singleStoreTotalPrice1 = singleStoreTotalPrice1.add(totalPrice1);
-                singleStoreTotalPrice2 = singleStoreTotalPrice2.add(totalPrice2);
+                singleStoreRegularTotalPrice = singleStoreRegularTotalPrice.add(regularTotalPrice);
+                singleStoreVipTotalPrice = singleStoreVipTotalPrice.add(vipTotalPrice);
             }
         }
 

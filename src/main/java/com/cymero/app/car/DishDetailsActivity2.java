@@ -72,9 +72,9 @@ public class DishDetailsActivity2 extends BaseActivity {
     // 店铺选中总价
     BigDecimal singleStoreTotalPrice = new BigDecimal("0.00");
     // 店铺非会员总价
-    BigDecimal singleStoreTotalPrice1 = new BigDecimal("0.00");
+    BigDecimal singleStoreRegularTotalPrice = new BigDecimal("0.00");
     // 店铺会员总价
-    BigDecimal singleStoreTotalPrice2 = new BigDecimal("0.00");
+    BigDecimal singleStoreVipTotalPrice = new BigDecimal("0.00");
     boolean isBusiness;
     private boolean isSupportWm;
     // 开店时间
@@ -354,23 +354,23 @@ public class DishDetailsActivity2 extends BaseActivity {
         // 店铺选中单价
         BigDecimal singleStorePrice;
         // 店铺非会员总价
-        BigDecimal singleStorePrice1;
+        BigDecimal singleStoreRegularPrice;
         // 店铺vip总价
-        BigDecimal singleStorePrice2;
+        BigDecimal singleStoreVipPrice;
         // 店铺选中单价相加
         singleStoreTotalPrice = new BigDecimal("0.00");
         // 店铺非会员总价相加
-        singleStoreTotalPrice1 = new BigDecimal("0.00");
+        singleStoreRegularTotalPrice = new BigDecimal("0.00");
         // 店铺会员总价相加
-        singleStoreTotalPrice2 = new BigDecimal("0.00");
+        singleStoreVipTotalPrice = new BigDecimal("0.00");
         for (int i = 0; i < dataList.size(); i++) {
             if (storeId.equals(dataList.get(i).getStore().getStoreId() + "")) {
                 // 店铺选中单价
                 singleStorePrice = new BigDecimal("0.00");
                 // 店铺非会员总价
-                singleStorePrice1 = new BigDecimal("0.00");
+                singleStoreRegularPrice = new BigDecimal("0.00");
                 // 店铺vip总价
-                singleStorePrice2 = new BigDecimal("0.00");
+                singleStoreVipPrice = new BigDecimal("0.00");
                 for (int p = 0; p < dataList.get(i).getDishes().size(); p++) {
                     BigDecimal flavorPrice;
                     BigDecimal priNum;
@@ -410,13 +410,13 @@ public class DishDetailsActivity2 extends BaseActivity {
                     BigDecimal a1 = multiply(priceA.add(flavorPrice), priNum);
                     BigDecimal a2 = multiply(priceB.add(flavorPrice), priNum);
                     singleStorePrice = singleStorePrice.add(a);
-                    singleStorePrice1 = singleStorePrice1.add(a1);
-                    singleStorePrice2 = singleStorePrice2.add(a2);
+                    singleStoreRegularPrice = singleStoreRegularPrice.add(a1);
+                    singleStoreVipPrice = singleStoreVipPrice.add(a2);
                 }
 
                 singleStoreTotalPrice = singleStoreTotalPrice.add(singleStorePrice);
-                singleStoreTotalPrice1 = singleStoreTotalPrice1.add(singleStorePrice1);
-                singleStoreTotalPrice2 = singleStoreTotalPrice2.add(singleStorePrice2);
+                singleStoreRegularTotalPrice = singleStoreRegularTotalPrice.add(singleStoreRegularPrice);
+                singleStoreVipTotalPrice = singleStoreVipTotalPrice.add(singleStoreVipPrice);
             }
         }
 
@@ -428,7 +428,7 @@ public class DishDetailsActivity2 extends BaseActivity {
         binding.totalPrice.setText(singleStoreTotalPrice + "");
 
         // 设置优惠价格
-        binding.yhjg.setText("会员优惠" + singleStoreTotalPrice1.subtract(singleStoreTotalPrice2) + "元");
+        binding.yhjg.setText("会员优惠" + singleStoreRegularTotalPrice.subtract(singleStoreVipTotalPrice) + "元");
 
         // "1" means resting and "0" means open. Any other value leaves the button as it was.
         if (businessStatus.equals("1")) {
