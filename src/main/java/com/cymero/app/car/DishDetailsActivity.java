@@ -503,7 +503,7 @@ public class DishDetailsActivity extends BaseActivity {
 
                     CarBean.DishesBean.SpecBean specsBean = data.get(k).getDishes().get(i).getSpec();
 
-                    BigDecimal price3;
+                    BigDecimal currentPrice;
                     BigDecimal flavorsPrice;
                     if (CommentUtils.isNotEmpty(data.get(k).getDishes().get(i).getFlavor())) {
                         if (CommentUtils.isNotEmpty(data.get(k).getDishes().get(i).getFlavor().getPrice())) {
@@ -516,11 +516,11 @@ public class DishDetailsActivity extends BaseActivity {
                     }
 
 
-                    BigDecimal dishLimit2;
+                    BigDecimal quantity;
                     if (CommentUtils.isNotEmpty(data.get(k).getDishes().get(i).getDishLimit())) {
-                        dishLimit2 = new BigDecimal(data.get(k).getDishes().get(i).getDishLimit() + "");
+                        quantity = new BigDecimal(data.get(k).getDishes().get(i).getDishLimit() + "");
                     } else {
-                        dishLimit2 = new BigDecimal("0");
+                        quantity = new BigDecimal("0");
                     }
 
                     BigDecimal price;
@@ -539,32 +539,32 @@ public class DishDetailsActivity extends BaseActivity {
 
                     //当前价格 当前属性价格
                     if (isVip()) {
-                        price3 = vip;
+                        currentPrice = vip;
                     } else {
-                        price3 = price;
+                        currentPrice = price;
                     }
 
                     //单种商品的总价 +口味之和
-                    BigDecimal add1 = price3.add(flavorsPrice);
+                    BigDecimal unitPrice = currentPrice.add(flavorsPrice);
                     //原价
-                    BigDecimal add2 = price.add(flavorsPrice);
+                    BigDecimal regularUnitPrice = price.add(flavorsPrice);
                     //会员价
-                    BigDecimal add3 = vip.add(flavorsPrice);
+                    BigDecimal vipUnitPrice = vip.add(flavorsPrice);
 
 
                     //单种商品总价 带*数量的购物车方法
-                    BigDecimal multiply1 = CommentUtils.multiply(add1, dishLimit2);
+                    BigDecimal lineTotal = CommentUtils.multiply(unitPrice, quantity);
                     //单种商品的原价
-                    BigDecimal multiply2 = CommentUtils.multiply(add2, dishLimit2);
+                    BigDecimal regularLineTotal = CommentUtils.multiply(regularUnitPrice, quantity);
                     //单种商品的会员价
-                    BigDecimal multiply3 = CommentUtils.multiply(add3, dishLimit2);
+                    BigDecimal vipLineTotal = CommentUtils.multiply(vipUnitPrice, quantity);
 
                     //单个商户的总价 带数量
-                    totalPrice = totalPrice.add(multiply1);
+                    totalPrice = totalPrice.add(lineTotal);
                     //单个商户的原价 带数量
-                    regularTotalPrice = regularTotalPrice.add(multiply2);
+                    regularTotalPrice = regularTotalPrice.add(regularLineTotal);
                     //单个商户的会员价 带数量
-                    vipTotalPrice = vipTotalPrice.add(multiply3);
+                    vipTotalPrice = vipTotalPrice.add(vipLineTotal);
                 }
 
                 // Adds rather than assigns so a store appearing twice in the cart is summed.

@@ -347,8 +347,8 @@ public class DishDetailsActivity2 extends BaseActivity {
 
     /**
      * Three totals are built for this store only: selected (member or non-member price),
-     * non-member and member. With price 12.00, vipPrice 10.00, flavor 2.00 and quantity 3, a1 =
-     * 42.00, a2 = 36.00 and the discount shown is 6.00.
+     * non-member and member. With price 12.00, vipPrice 10.00, flavor 2.00 and quantity 3,
+     * regularLineTotal = 42.00, vipLineTotal = 36.00 and the discount shown is 6.00.
      */
     private void sumPrice(List<CarBean> dataList) {
         // 店铺选中单价
@@ -373,9 +373,9 @@ public class DishDetailsActivity2 extends BaseActivity {
                 singleStoreVipPrice = new BigDecimal("0.00");
                 for (int p = 0; p < dataList.get(i).getDishes().size(); p++) {
                     BigDecimal flavorPrice;
-                    BigDecimal priNum;
-                    BigDecimal priceA;
-                    BigDecimal priceB;
+                    BigDecimal quantity;
+                    BigDecimal regularPrice;
+                    BigDecimal vipPrice;
                     CarBean.DishesBean.SpecBean specBean;
                     specBean = dataList.get(i).getDishes().get(p).getSpec();
                     if (isNotEmpty(dataList.get(i).getDishes().get(p).getFlavor())) {
@@ -388,30 +388,30 @@ public class DishDetailsActivity2 extends BaseActivity {
                         flavorPrice = new BigDecimal("0.00");
                     }
                     if (isNotEmpty(dataList.get(i).getDishes().get(p).getDishLimit())) {
-                        priNum = new BigDecimal(dataList.get(i).getDishes().get(p).getDishLimit() + "");
+                        quantity = new BigDecimal(dataList.get(i).getDishes().get(p).getDishLimit() + "");
                     } else {
-                        priNum = new BigDecimal("0");
+                        quantity = new BigDecimal("0");
                     }
                     if (isNotEmpty(specBean.getPrice())) {
-                        priceA = new BigDecimal(specBean.getPrice() + "");
+                        regularPrice = new BigDecimal(specBean.getPrice() + "");
                     } else {
-                        priceA = new BigDecimal("0.00");
+                        regularPrice = new BigDecimal("0.00");
                     }
                     if (isNotEmpty(specBean.getVipPrice())) {
-                        priceB = new BigDecimal(specBean.getVipPrice() + "");
+                        vipPrice = new BigDecimal(specBean.getVipPrice() + "");
                     } else {
-                        priceB = new BigDecimal("0.00");
+                        vipPrice = new BigDecimal("0.00");
                     }
                     // isVip() only decides which total is shown as payable. The other two totals
                     // are always computed for the discount line.
-                    BigDecimal price = isVip() ? priceB : priceA;
+                    BigDecimal price = isVip() ? vipPrice : regularPrice;
 
-                    BigDecimal a = multiply(price.add(flavorPrice), priNum);
-                    BigDecimal a1 = multiply(priceA.add(flavorPrice), priNum);
-                    BigDecimal a2 = multiply(priceB.add(flavorPrice), priNum);
-                    singleStorePrice = singleStorePrice.add(a);
-                    singleStoreRegularPrice = singleStoreRegularPrice.add(a1);
-                    singleStoreVipPrice = singleStoreVipPrice.add(a2);
+                    BigDecimal lineTotal = multiply(price.add(flavorPrice), quantity);
+                    BigDecimal regularLineTotal = multiply(regularPrice.add(flavorPrice), quantity);
+                    BigDecimal vipLineTotal = multiply(vipPrice.add(flavorPrice), quantity);
+                    singleStorePrice = singleStorePrice.add(lineTotal);
+                    singleStoreRegularPrice = singleStoreRegularPrice.add(regularLineTotal);
+                    singleStoreVipPrice = singleStoreVipPrice.add(vipLineTotal);
                 }
 
                 singleStoreTotalPrice = singleStoreTotalPrice.add(singleStorePrice);
