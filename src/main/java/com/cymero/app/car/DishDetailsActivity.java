@@ -203,30 +203,30 @@ public class DishDetailsActivity extends BaseActivity {
         //菜品数量减
         binding.delBtn.setOnClickListener(v -> {
             // Clamped at 0; a quantity of 0 is sent to the server rather than skipped.
-            int dishLimit1 = dishLimit - 1;
-            if (dishLimit1 < 0) {
-                dishLimit1 = 0;
+            int num = dishLimit - 1;
+            if (num < 0) {
+                num = 0;
             }
 
-            addCar(dishLimit1);
+            addCar(num);
         });
 
         //菜品数量增
         binding.addBtn.setOnClickListener(v -> {
             //判断库存 和 有没有下架
-            int dishLimit2 = dishLimit + 1;
+            int num = dishLimit + 1;
             if (stock == 0 || !activated) {
                 ToastUtils.showShort("菜品已售完");
                 return;
             }
 
             // Example: stock 3 and dishLimit 3 gives 4 > 3, so the add is refused.
-            if (dishLimit2 > stock) {
+            if (num > stock) {
                 ToastUtils.showShort("菜品已售完");
                 return;
             }
 
-            addCar(dishLimit2);
+            addCar(num);
 
         });
 

@@ -184,10 +184,10 @@ public class SpecsSelectActivity extends BaseActivity {
         });
     }
 
-    private void addCar(int d) {
+    private void addCar(int num) {
         Map<String, String> map = new HashMap<>();
         map.put("dishId", dishId + "");
-        map.put("dishLimit", d + "");
+        map.put("dishLimit", num + "");
         map.put("flavorId", flavorId + "");
         map.put("specId", specsId + "");
         // storeId, dishId and typeId are only filled by initData, so a tap before the first
