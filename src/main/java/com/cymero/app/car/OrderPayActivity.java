@@ -888,20 +888,20 @@ public class OrderPayActivity extends BaseActivity {
      * bodies send totalPrice as "price" and "storePrice" without recomputing it.
      */
     private void sumPrice() {
-        BigDecimal bigDecimal_1 = new BigDecimal("0.00");//总价
+        BigDecimal orderTotal = new BigDecimal("0.00");//总价
         for (int i = 0; i < orderAdapter1.getData().size(); i++) {
-            BigDecimal totle_1 = new BigDecimal("0.00");//单店铺的总价
+            BigDecimal storeTotal = new BigDecimal("0.00");//单店铺的总价
             for (int j = 0; j < orderAdapter1.getData().get(i).getDishes().size(); j++) {
                 // Quantity comes from getDishLimit, the same field both request builders send as
                 // "number".
-                BigDecimal bigDecimal_2 = new BigDecimal("0");//菜的个数
+                BigDecimal dishCount = new BigDecimal("0");//菜的个数
                 BigDecimal packingFee = new BigDecimal("0.00");//餐盒费
                 BigDecimal dishPrice = new BigDecimal("0.00");//菜品价格
                 BigDecimal dishVipPrice = new BigDecimal("0.00");//菜品会员价格
                 BigDecimal dishFlavorFee = new BigDecimal("0.00");//口味加价
                 BigDecimal price = new BigDecimal("0.00");
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getDishes().get(j).getDishLimit())) {
-                    bigDecimal_2 = new BigDecimal("" + orderAdapter1.getData().get(i).getDishes().get(j).getDishLimit());
+                    dishCount = new BigDecimal("" + orderAdapter1.getData().get(i).getDishes().get(j).getDishLimit());
                 }
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getDishes().get(j).getSpec())) {//规格价格和餐盒费
                     CarBean.DishesBean.SpecBean specBean = orderAdapter1.getData().get(i).getDishes().get(j).getSpec();
@@ -939,26 +939,26 @@ public class OrderPayActivity extends BaseActivity {
                         dishFlavorFee = new BigDecimal("" + orderAdapter1.getData().get(i).getDishes().get(j).getFlavor().getPrice());
                     }
                 }
-                BigDecimal totle_2 = new BigDecimal("0.00");//当前单菜的价格
+                BigDecimal dishTotal = new BigDecimal("0.00");//当前单菜的价格
                 if (orderType.equals("DISH_TAKE_WAY")) {//外卖
                     //(菜品价格+口味加价+餐盒费)*个数, 配送费在店铺的菜品之后加一次
-                    totle_2 = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), bigDecimal_2);
+                    dishTotal = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), dishCount);
                 } else if (orderType.equals("DISH")) {//堂食
                     //(菜品价格+口味加价+餐盒费)*个数
-                    totle_2 = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), bigDecimal_2).add(new BigDecimal("0.00"));
+                    dishTotal = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), dishCount).add(new BigDecimal("0.00"));
                 }
-                totle_1 = totle_1.add(totle_2);
+                storeTotal = storeTotal.add(dishTotal);
 
             }
             if (orderType.equals("DISH_TAKE_WAY")) {//外卖: 每个店铺的订单加一次配送费
-                totle_1 = totle_1.add(shippingFee);
+                storeTotal = storeTotal.add(shippingFee);
             }
-            bigDecimal_1 = bigDecimal_1.add(totle_1);
+            orderTotal = orderTotal.add(storeTotal);
         }
 
         // totalPrice is read by toPay1 and toPay2 as-is, so it must be refreshed here before
         // either request is built.
-        totalPrice = bigDecimal_1;
+        totalPrice = orderTotal;
     }
 
     //获取配送时间和费用
