@@ -138,7 +138,7 @@ final class Orders {
     // ================================ orders ================================
 
     /**
-     * Bodies as OrderPayActivity toPay1 (takeaway) / toPay2 (dine-in) build them. The price is recomputed here:
+     * Bodies as OrderPayActivity payTakeaway (takeaway) / payDineIn (dine-in) build them. The price is recomputed here:
      * per dish (price, or vipPrice for a VIP paying by BALANCE) + flavour price, times number, plus the spec's
      * packing fee times number for takeaway, plus the store's delivery fee once per takeaway order. A sent "price"
      * that differs from that total is refused, as a shop server checks the client's total against its own.

@@ -255,7 +255,7 @@ public class OrdersTest extends ServerTestBase {
 
     /**
      * Adds dish 101 to the cart, then orders that cart line by WeChat (left UNPAID) with the body
-     * car/OrderPayActivity builds: takeaway to address 1 (toPay1) or dine-in (toPay2). Returns the order id.
+     * car/OrderPayActivity builds: takeaway to address 1 (payTakeaway) or dine-in (payDineIn). Returns the order id.
      */
     private int placeOrder(boolean takeaway) throws IOException {
         add(101, 1001, 0, 1);

@@ -348,7 +348,7 @@ public class OrderPayActivity extends BaseActivity {
                 }
                 // Balance payment does not send a request from here. It first collects the
                 // password through InputPayPasswordActivity, and the result handler then calls
-                // toPay1 or toPay2 based on the "payType" extra set here.
+                // payTakeaway or payDineIn based on the "payType" extra set here.
                 if (payType.equals("BALANCE")) {//拉起输入支付密码页面
                     // Without a pay password, the user is only offered the setup page and no
                     // payment starts.
@@ -370,10 +370,10 @@ public class OrderPayActivity extends BaseActivity {
                     }
                 } else if (payType.equals("WECHAT")) {
                     showProgress("支付中，请稍等...");
-                    toPay1();
+                    payTakeaway();
                 }
             } else if (orderType.equals("DISH")) {//堂食
-                // Dine-in requires a reservation phone number, because toPay2 sends it as
+                // Dine-in requires a reservation phone number, because payDineIn sends it as
                 // "reserveMobile".
                 if (TextUtils.isEmpty(binding.reserveMobile.getText())) {
                     ToastUtils.showShort("请输入手机号码");
@@ -398,7 +398,7 @@ public class OrderPayActivity extends BaseActivity {
                     }
                 } else if (payType.equals("WECHAT")) {
                     showProgress("支付中，请稍等...");
-                    toPay2();
+                    payDineIn();
                 }
             }
         });
@@ -493,16 +493,16 @@ public class OrderPayActivity extends BaseActivity {
                         String type = "" + data.getStringExtra("payType");
                         if (type.equals("DISH_TAKE_WAY")) {
                             showProgress("支付中，请稍等...");
-                            toPay1();
+                            payTakeaway();
                         } else if (type.equals("DISH")) {
                             showProgress("支付中，请稍等...");
-                            toPay2();
+                            payDineIn();
                         }
                     }
                 }
             });
 
-    private void toPay1() {
+    private void payTakeaway() {
         JSONObject mJsonObject = new JSONObject();
         try {
             // A new UUID is made on every call, so tapping pay again sends a request with a
@@ -627,7 +627,7 @@ public class OrderPayActivity extends BaseActivity {
         }
     }
 
-    private void toPay2() {
+    private void payDineIn() {
         JSONObject mJsonObject = new JSONObject();
         try {
             mJsonObject.put("requestId", UUID.randomUUID().toString());//随机生成的请求id uuid
@@ -707,8 +707,8 @@ public class OrderPayActivity extends BaseActivity {
                     }
                     array_2.put(j, mJsonObject_2);
                 }
-                // This follows the same pattern as toPay1: the order object is added first and its
-                // dishes are attached afterwards through the shared reference.
+                // This follows the same pattern as payTakeaway: the order object is added first and
+                // its dishes are attached afterwards through the shared reference.
                 array_1.put(i, mJsonObject_1);
                 mJsonObject_1.put("dishes", array_2);
             }
@@ -912,7 +912,7 @@ public class OrderPayActivity extends BaseActivity {
                         dishVipPrice = new BigDecimal("" + specBean.getVipPrice());
                     }
                     // A box fee is counted only for takeaway. Dine-in forces it to 0, which
-                    // matches toPay2 always sending packagingFee 0.
+                    // matches payDineIn always sending packagingFee 0.
                     if (orderType.equals("DISH_TAKE_WAY")) {
                         if (CommentUtils.isNotEmpty(specBean.getPackingFee())) {
                             packingFee = new BigDecimal("" + specBean.getPackingFee());
@@ -920,10 +920,10 @@ public class OrderPayActivity extends BaseActivity {
                     } else if (orderType.equals("DISH")) {
                         packingFee = new BigDecimal("0.00");
                     }
-                    // The price rule must stay the same as in toPay1 and toPay2. WECHAT always
-                    // uses the normal price, and BALANCE uses the member price only when isVip()
-                    // is true. If the two places differ, the total sent will not match the dish
-                    // prices sent.
+                    // The price rule must stay the same as in payTakeaway and payDineIn. WECHAT
+                    // always uses the normal price, and BALANCE uses the member price only when
+                    // isVip() is true. If the two places differ, the total sent will not match the
+                    // dish prices sent.
                     if (payType.equals("WECHAT")) {
                         price = dishPrice;
                     } else if (payType.equals("BALANCE")) {
@@ -956,8 +956,8 @@ public class OrderPayActivity extends BaseActivity {
             orderTotal = orderTotal.add(storeTotal);
         }
 
-        // totalPrice is read by toPay1 and toPay2 as-is, so it must be refreshed here before
-        // either request is built.
+        // totalPrice is read by payTakeaway and payDineIn as-is, so it must be refreshed here
+        // before either request is built.
         totalPrice = orderTotal;
     }
 
