@@ -155,14 +155,14 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
 
 
             // A dish with no spec counts only its flavour price.
-            BigDecimal i1 = singleDishPrice.add(flavorPrice);
+            BigDecimal unitPrice = singleDishPrice.add(flavorPrice);
             //单品相加价格
-            BigDecimal multiply = CommentUtils.multiply(i1, dishLimit);
+            BigDecimal lineTotal = CommentUtils.multiply(unitPrice, dishLimit);
             //打包费
             BigDecimal packingFeeMultiply = CommentUtils.multiply(specPackingFee, dishLimit);
 
             singlePackingFee = singlePackingFee.add(packingFeeMultiply);
-            singlePrice = singlePrice.add(multiply);
+            singlePrice = singlePrice.add(lineTotal);
         }
 
 

@@ -403,9 +403,9 @@ public class DishSelectedActivity extends BaseActivity {
                     if (isVip()) {
                         specPrice = specPriceVip;
                     }
-                    BigDecimal aa = specPrice.add(flavorPrice);
-                    BigDecimal bb = CommentUtils.multiply(aa, dishNumber);
-                    storePrice = storePrice.add(bb);
+                    BigDecimal unitPrice = specPrice.add(flavorPrice);
+                    BigDecimal lineTotal = CommentUtils.multiply(unitPrice, dishNumber);
+                    storePrice = storePrice.add(lineTotal);
                 }
                 singleStoreTotalPrice = singleStoreTotalPrice.add(storePrice);
             }
