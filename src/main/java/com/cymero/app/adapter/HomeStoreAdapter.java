@@ -33,7 +33,7 @@ public class HomeStoreAdapter extends BaseQuickAdapter<StoreBean.RecordsBean, Ba
     @Override
     protected void convert(BaseViewHolder holder, StoreBean.RecordsBean item) {
 
-        LinearLayout noWmView = (LinearLayout) holder.getView(R.id.noWmView);
+        LinearLayout noWmView = holder.getView(R.id.noWmView);
 
 
         ImageView imageView = holder.getView(R.id.imageView);

@@ -21,7 +21,7 @@ public class ImageListAdapter extends BaseQuickAdapter<StoreInfoBean.FoodSafetyI
 
     @Override
     protected void convert(BaseViewHolder holder, StoreInfoBean.FoodSafetyImgList item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+        ImageView imageView = holder.getView(R.id.imageView);
         // Uses Glide's default caching, unlike the store rows.
         Glide.with(imageView).load(Constants.cosUrl + item.getUrl()).into(imageView);
     }

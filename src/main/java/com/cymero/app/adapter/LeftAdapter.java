@@ -97,10 +97,10 @@ public class LeftAdapter extends BaseQuickAdapter<LeftBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, LeftBean item) {
-        TextView title = ((TextView) holder.getView(R.id.title));
-        LinearLayout itemMain = ((LinearLayout) holder.getView(R.id.item_main));
+        TextView title = holder.getView(R.id.title);
+        LinearLayout itemMain = holder.getView(R.id.item_main);
         itemMain.setTag(item.getName());
-        TextView totalNum = (TextView) holder.getView(R.id.totalNum);
+        TextView totalNum = holder.getView(R.id.totalNum);
 
         // The badge is only updated when a count exists, so a null count keeps the recycled row's
         // badge state.

@@ -34,8 +34,8 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, CarBean item) {
-        RelativeLayout packingFeeView = (RelativeLayout) holder.getView(R.id.packingFeeView);
-        RelativeLayout shippingFeeView = (RelativeLayout) holder.getView(R.id.shippingFeeView);
+        RelativeLayout packingFeeView = holder.getView(R.id.packingFeeView);
+        RelativeLayout shippingFeeView = holder.getView(R.id.shippingFeeView);
 
         String payType = item.payType;
         String orderType = item.orderType;
@@ -73,7 +73,7 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
             holder.setText(R.id.storeName, "");
         }
 
-        RecyclerView recycleView = (RecyclerView) holder.getView(R.id.itemRecycleView);
+        RecyclerView recycleView = holder.getView(R.id.itemRecycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         //初始化适配器
