@@ -289,7 +289,7 @@ public class DashInfoFragment extends BaseFragment {
                             // The row just under the header decides its offset. With a 40px header
                             // and a type-2 row at top 25, dealtY is -15, so the header is pushed
                             // up as the next category arrives.
-                            if (itemViewType == 2) {
+                            if (itemViewType == RightAdapter.HAS_STICKY_VIEW) {
                                 if (firstView.getTop() > 0) {
                                     //当第二项的top向下滚动时滑动顶部吸顶的View
                                     binding.stickView.setTranslationY(dealtY);
@@ -297,7 +297,7 @@ public class DashInfoFragment extends BaseFragment {
                                     //当第二项已经滚入RecyclerView，那么吸顶View无需移动
                                     binding.stickView.setTranslationY(0);
                                 }
-                            } else if (itemViewType == 3) {
+                            } else if (itemViewType == RightAdapter.NONE_STICKY_VIEW) {
                                 //普通条目时吸顶View复位
                                 binding.stickView.setTranslationY(0);
                             }

@@ -67,7 +67,7 @@ public class DishSearchActivity extends BaseActivity {
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("details", "details");
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 
@@ -211,9 +211,8 @@ public class DishSearchActivity extends BaseActivity {
         binding.backView.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("details", "details");
-            // -1 is Activity.RESULT_OK; same result as onBackPressed so both exits look alike to
-            // the caller.
-            setResult(-1, intent);
+            // Same result as onBackPressed so both exits look alike to the caller.
+            setResult(RESULT_OK, intent);
             finish();
         });
         binding.searchText.addTextChangedListener(watcher);
