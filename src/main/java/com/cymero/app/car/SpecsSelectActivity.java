@@ -244,15 +244,15 @@ public class SpecsSelectActivity extends BaseActivity {
      */
     private void sumSinglePrice() {
         //规格价格
-        BigDecimal sAoumt = new BigDecimal("0.00");
-        BigDecimal sAoumt2 = new BigDecimal("0.00");
+        BigDecimal specPrice = new BigDecimal("0.00");
+        BigDecimal specVipPrice = new BigDecimal("0.00");
         // Spec price and VIP price default to 0.00 when empty or when there is no spec. The flavor
         // surcharge is added to both.
         if (specsAdapter1.getData().size() > 0 && CommentUtils.isNotEmpty(specsAdapter1.getData().get(specsSelectPosition).getPrice())) {
-            sAoumt = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getPrice() + "");
+            specPrice = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getPrice() + "");
         }
         if (specsAdapter1.getData().size() > 0 && CommentUtils.isNotEmpty(specsAdapter1.getData().get(specsSelectPosition).getVipPrice())) {
-            sAoumt2 = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getVipPrice() + "");
+            specVipPrice = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getVipPrice() + "");
         }
         //口味价格
         BigDecimal flavorsAmount = new BigDecimal("0.00");
@@ -262,16 +262,16 @@ public class SpecsSelectActivity extends BaseActivity {
         }
 
         //计算会员价格和正常价格
-        BigDecimal mAmount = sAoumt.add(flavorsAmount);
-        BigDecimal mAmount2 = sAoumt2.add(flavorsAmount);
+        BigDecimal regularUnitPrice = specPrice.add(flavorsAmount);
+        BigDecimal vipUnitPrice = specVipPrice.add(flavorsAmount);
         if (isVip()) {
-            binding.price.setText(mAmount2 + "");
+            binding.price.setText(vipUnitPrice + "");
         } else {
-            binding.price.setText(mAmount + "");
+            binding.price.setText(regularUnitPrice + "");
         }
         // The saving is normal price minus VIP price for one unit, e.g. spec 20.00, VIP 18.00,
         // flavor 2.00 gives 22.00 and 20.00, shown as 会员优惠2.00元, for VIP and non-VIP users alike.
-        binding.yhjg.setText("会员优惠" + mAmount.subtract(mAmount2) + "元");
+        binding.yhjg.setText("会员优惠" + regularUnitPrice.subtract(vipUnitPrice) + "元");
     }
 
 
