@@ -335,7 +335,7 @@ public class SpecsSelectActivity extends BaseActivity {
     }
 
 
-    private void initData(DishDetailsBean dishDetailsBean, int specSSelectedId, int flavorsSelectId) {
+    private void initData(DishDetailsBean dishDetailsBean, int specsPosition, int flavorsPosition) {
         storeId = dishDetailsBean.getStoreId() + "";
         dishId = dishDetailsBean.getDishId() + "";
         typeId = dishDetailsBean.getTypeId() + "";
@@ -352,27 +352,27 @@ public class SpecsSelectActivity extends BaseActivity {
 
         //选中当前规格
         if (CommentUtils.isNotEmpty(dishDetailsBean.getSpecs()) && dishDetailsBean.getSpecs().size() > 0) {
-            specsSelectPosition = specSSelectedId;
-            // specSSelectedId is a position kept from the previous load; if the reloaded spec list
+            specsSelectPosition = specsPosition;
+            // specsPosition is a position kept from the previous load; if the reloaded spec list
             // is shorter, this index is out of range.
-            specsAdapter1.getData().get(specSSelectedId).setChecked(true);
+            specsAdapter1.getData().get(specsPosition).setChecked(true);
             specsAdapter1.notifyDataSetChanged();
-            binding.specsName.setText(specsAdapter1.getData().get(specSSelectedId).getName() + "");
-            stock = specsAdapter1.getData().get(specSSelectedId).getStock();
-            activated = specsAdapter1.getData().get(specSSelectedId).isActivated();
-            specsId = specsAdapter1.getData().get(specSSelectedId).getId() + "";
+            binding.specsName.setText(specsAdapter1.getData().get(specsPosition).getName() + "");
+            stock = specsAdapter1.getData().get(specsPosition).getStock();
+            activated = specsAdapter1.getData().get(specsPosition).isActivated();
+            specsId = specsAdapter1.getData().get(specsPosition).getId() + "";
         }
         //选中当前口味
         if (CommentUtils.isNotEmpty(dishDetailsBean.getFlavors())) {
-            flavorsSelectPosition = flavorsSelectId;
+            flavorsSelectPosition = flavorsPosition;
             if (flavorAdapter1.getData().size() > 0) {
                 binding.fwView.setVisibility(View.VISIBLE);
                 // Only the chosen item is set checked here; any other checked flags are whatever
                 // the freshly loaded beans carry.
-                flavorAdapter1.getData().get(flavorsSelectId).setChecked(true);
+                flavorAdapter1.getData().get(flavorsPosition).setChecked(true);
                 flavorAdapter1.notifyDataSetChanged();
-                binding.flavorsName.setText(flavorAdapter1.getData().get(flavorsSelectId).getName() + "");
-                flavorId = flavorAdapter1.getData().get(flavorsSelectId).getId() + "";
+                binding.flavorsName.setText(flavorAdapter1.getData().get(flavorsPosition).getName() + "");
+                flavorId = flavorAdapter1.getData().get(flavorsPosition).getId() + "";
             } else {
                 binding.fwView.setVisibility(View.GONE);
             }
