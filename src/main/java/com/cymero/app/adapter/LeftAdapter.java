@@ -87,10 +87,10 @@ public class LeftAdapter extends BaseQuickAdapter<LeftBean, BaseViewHolder> {
         } else if (n > lastItem) {
             // The jump puts row n at the top of the list.
             mLinearLayoutManager.scrollToPositionWithOffset(n, 0);
-            int anInt = n - mLinearLayoutManager.findFirstVisibleItemPosition();
-            if (anInt >= 0 && anInt < getWeakRecyclerView().get().getChildCount()) {
-                int top2 = getWeakRecyclerView().get().getChildAt(anInt).getTop();
-                getWeakRecyclerView().get().smoothScrollBy(0, top2);
+            int offset = n - mLinearLayoutManager.findFirstVisibleItemPosition();
+            if (offset >= 0 && offset < getWeakRecyclerView().get().getChildCount()) {
+                int top = getWeakRecyclerView().get().getChildAt(offset).getTop();
+                getWeakRecyclerView().get().smoothScrollBy(0, top);
             }
         }
     }
