@@ -387,11 +387,11 @@ public class GoodsFragment extends BaseFragment implements CarCallback {
     private void sumAllPrice() {
         dishIds.clear();
         storeIds.clear();
-        BigDecimal allLimit = new BigDecimal(""+"0");
+        BigDecimal allLimit = new BigDecimal("0");
         BigDecimal allPrice = new BigDecimal( "0.00");
         for (int i = 0; i < carAdapter1.getData().size(); i++) {
             BigDecimal price = new BigDecimal("0.00");
-            BigDecimal limit = new BigDecimal(""+"0");
+            BigDecimal limit = new BigDecimal("0");
             for (int j = 0; j < carAdapter1.getData().get(i).getDishes().size(); j++) {
                 if (carAdapter1.getData().get(i).getDishes().get(j).isChecked) {
                     // storeIds gets a store only if at least one of its dishes is checked. A
