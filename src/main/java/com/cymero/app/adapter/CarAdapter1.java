@@ -53,17 +53,17 @@ public class CarAdapter1
      * Reports the store as checked only when every dish is checked. A store with no dishes has 0
      * of 0 checked and is reported as checked.
      */
-    private void controlStore(CarBean dishesBean){
+    private void controlStore(CarBean carBean){
         int checkCount=0;
-        for (CarBean.DishesBean bean:dishesBean.getDishes()){
+        for (CarBean.DishesBean bean:carBean.getDishes()){
             if (bean.isChecked){
                 checkCount++;
             }
         }
-        if (checkCount==dishesBean.getDishes().size()){
-            carCallback.checkedStore(""+dishesBean.getStore().getStoreId(),true);
+        if (checkCount==carBean.getDishes().size()){
+            carCallback.checkedStore(""+carBean.getStore().getStoreId(),true);
         }else {
-            carCallback.checkedStore(""+dishesBean.getStore().getStoreId(),false);
+            carCallback.checkedStore(""+carBean.getStore().getStoreId(),false);
         }
     }
 
