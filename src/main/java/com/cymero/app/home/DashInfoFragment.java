@@ -58,7 +58,7 @@ public class DashInfoFragment extends BaseFragment {
     private LeftAdapter leftAdapter;
     private RightAdapter rightAdapter;
     private StoreViewModel viewModel;
-    private LinearLayoutManager linearLayoutManager2;
+    private LinearLayoutManager rightLayoutManager;
     /**
      * Set when the target dish lay below the visible range. The next onScrolled call finishes the
      * move by bringing that row to the top.
@@ -232,8 +232,8 @@ public class DashInfoFragment extends BaseFragment {
     private void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.leftRecycleView.setLayoutManager(linearLayoutManager);
-        linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        binding.rightRecycleView.setLayoutManager(linearLayoutManager2);
+        rightLayoutManager = new LinearLayoutManager(getActivity());
+        binding.rightRecycleView.setLayoutManager(rightLayoutManager);
         leftAdapter = new LeftAdapter();
         View view = new View(getActivity());
         // The 50dp empty footers let the last rows scroll clear of any overlay at the bottom.
@@ -256,7 +256,7 @@ public class DashInfoFragment extends BaseFragment {
                 if (move) {
                     move = false;
                     //目标条目相对于第一个可见条目的偏移
-                    int m = index - linearLayoutManager2.findFirstVisibleItemPosition();
+                    int m = index - rightLayoutManager.findFirstVisibleItemPosition();
                     //目标条目在可见范围内时，将其滚动到顶部
                     if (m >= 0 && m < recyclerView.getChildCount()) {
                         //获取要置顶的项顶部离RecyclerView顶部的距离
@@ -314,9 +314,9 @@ public class DashInfoFragment extends BaseFragment {
      */
     private void moveToPosition(int n) {
         //获取第一个可见项的位置索引
-        int firstItem = linearLayoutManager2.findFirstVisibleItemPosition();
+        int firstItem = rightLayoutManager.findFirstVisibleItemPosition();
         //获取最后一个可见项的位置索引
-        int lastItem = linearLayoutManager2.findLastVisibleItemPosition();
+        int lastItem = rightLayoutManager.findLastVisibleItemPosition();
         //如果n在当前的第一项之前，则直接滚动到执行位置，并将位于第一个
         if (n <= firstItem) {
             // Targets above the visible range end up at the top, so no correction is needed.
