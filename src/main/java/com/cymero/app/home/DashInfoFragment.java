@@ -106,8 +106,8 @@ public class DashInfoFragment extends BaseFragment {
         // Any cart change posted by this or another screen reloads both lists, so the counts stay
         // in step.
         if (event.getMessage().equals(Constants.eventBusCar)) {
-            getDashLeft2();
-            getDashRight2();
+            reloadDashLeft();
+            reloadDashRight();
         }
     }
 
@@ -207,8 +207,8 @@ public class DashInfoFragment extends BaseFragment {
                 // The broadcast reaches this fragment too, so onMessageEvent runs the same reloads
                 // as the two calls below.
                 EventBus.getDefault().post(new MessageEvent(Constants.eventBusCar));
-                getDashLeft2();
-                getDashRight2();
+                reloadDashLeft();
+                reloadDashRight();
             } else {
                 ToastUtils.showShort(addCarBeanResponseData.getMsg() == null ? "请求出错" : addCarBeanResponseData.getMsg());
             }
@@ -224,8 +224,8 @@ public class DashInfoFragment extends BaseFragment {
         Intent data = result.getData();
         if (CommentUtils.isNotEmpty(data) && CommentUtils.isNotEmpty(data.getStringExtra("details"))) {
             EventBus.getDefault().post(new MessageEvent(Constants.eventBusCar));
-            getDashLeft2();
-            getDashRight2();
+            reloadDashLeft();
+            reloadDashRight();
         }
     });
 
@@ -355,7 +355,7 @@ public class DashInfoFragment extends BaseFragment {
     /**
      * Reload without touching the selection or header, used after cart changes.
      */
-    private void getDashLeft2() {
+    private void reloadDashLeft() {
         viewModel.getDashLeft(getAuthorization(), id).observe(getViewLifecycleOwner(), dashLeftBeanResponseData -> {
             if (dashLeftBeanResponseData.getCode() >= 200 && dashLeftBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dashLeftBeanResponseData.getData()) && dashLeftBeanResponseData.getData().size() > 0) {
@@ -381,7 +381,7 @@ public class DashInfoFragment extends BaseFragment {
         });
     }
 
-    private void getDashRight2() {
+    private void reloadDashRight() {
         viewModel.getDashRight(getAuthorization(), id).observe(getViewLifecycleOwner(), dashOldRightBeanResponseData -> {
             if (dashOldRightBeanResponseData.getCode() >= 200 && dashOldRightBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dashOldRightBeanResponseData.getData()) && dashOldRightBeanResponseData.getData().size() > 0) {

@@ -164,7 +164,7 @@ public class DishSearchActivity extends BaseActivity {
             // Any 2xx code counts as success.
             if (data.getCode() >= 200 && data.getCode() < 300) {
                 //获取当前门店商品列表
-                getDashRight2();
+                reloadSearch();
             } else {
                 ToastUtils.showShort(data.getMsg() == null ? "请求出错" : data.getMsg());
             }
@@ -172,7 +172,7 @@ public class DishSearchActivity extends BaseActivity {
     }
 
     //获取单个门店商品列表
-    private void getDashRight2() {
+    private void reloadSearch() {
         Map<String, String> map = new HashMap<>();
         map.put("key", binding.searchText.getText() + "");
         // Each call adds a new observer on this activity; a reply for a keyword that is no longer
@@ -260,7 +260,7 @@ public class DishSearchActivity extends BaseActivity {
             if (CommentUtils.isNotEmpty(details)) {
                 //刷新购物车
                 EventBus.getDefault().post(new MessageEvent(Constants.eventBusCar));
-                getDashRight2();
+                reloadSearch();
             }
         }
     });
