@@ -273,8 +273,7 @@ public class DishDetailsActivity2 extends BaseActivity {
                 if (isNotEmpty(dishDetailsBean.getSpecs().get(0))) {
                     DishDetailsBean.SpecsBean specsBean = dishDetailsBean.getSpecs().get(0);
                     specId = specsBean.getId() + "";
-                    int num = dishDetailsBean.getSpecs().get(0).getStock();// 库存
-                    stock = num;
+                    stock = dishDetailsBean.getSpecs().get(0).getStock();// 库存
                     activated = dishDetailsBean.getSpecs().get(0).isActivated();// 未售完
                     // dishLimit 已点数量
                     if (isNotEmpty(specsBean.getDishLimit())) {
