@@ -87,20 +87,20 @@ public class LeftAdapter extends BaseQuickAdapter<LeftBean, BaseViewHolder> {
         } else if (n > lastItem) {
             // The jump puts row n at the top of the list.
             mLinearLayoutManager.scrollToPositionWithOffset(n, 0);
-            int anInt = n - mLinearLayoutManager.findFirstVisibleItemPosition();
-            if (anInt >= 0 && anInt < getWeakRecyclerView().get().getChildCount()) {
-                int top2 = getWeakRecyclerView().get().getChildAt(anInt).getTop();
-                getWeakRecyclerView().get().smoothScrollBy(0, top2);
+            int offset = n - mLinearLayoutManager.findFirstVisibleItemPosition();
+            if (offset >= 0 && offset < getWeakRecyclerView().get().getChildCount()) {
+                int top = getWeakRecyclerView().get().getChildAt(offset).getTop();
+                getWeakRecyclerView().get().smoothScrollBy(0, top);
             }
         }
     }
 
     @Override
     protected void convert(BaseViewHolder holder, LeftBean item) {
-        TextView title = ((TextView) holder.getView(R.id.title));
-        LinearLayout itemMain = ((LinearLayout) holder.getView(R.id.item_main));
+        TextView title = holder.getView(R.id.title);
+        LinearLayout itemMain = holder.getView(R.id.item_main);
         itemMain.setTag(item.getName());
-        TextView totalNum = (TextView) holder.getView(R.id.totalNum);
+        TextView totalNum = holder.getView(R.id.totalNum);
 
         // The badge is only updated when a count exists, so a null count keeps the recycled row's
         // badge state.

@@ -34,8 +34,8 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, CarBean item) {
-        RelativeLayout packingFeeView = (RelativeLayout) holder.getView(R.id.packingFeeView);
-        RelativeLayout shippingFeeView = (RelativeLayout) holder.getView(R.id.shippingFeeView);
+        RelativeLayout packingFeeView = holder.getView(R.id.packingFeeView);
+        RelativeLayout shippingFeeView = holder.getView(R.id.shippingFeeView);
 
         String payType = item.payType;
         String orderType = item.orderType;
@@ -73,7 +73,7 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
             holder.setText(R.id.storeName, "");
         }
 
-        RecyclerView recycleView = (RecyclerView) holder.getView(R.id.itemRecycleView);
+        RecyclerView recycleView = holder.getView(R.id.itemRecycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         //初始化适配器
@@ -155,14 +155,14 @@ public class OrderAdapter1 extends BaseQuickAdapter<CarBean, BaseViewHolder> {
 
 
             // A dish with no spec counts only its flavour price.
-            BigDecimal i1 = singleDishPrice.add(flavorPrice);
+            BigDecimal unitPrice = singleDishPrice.add(flavorPrice);
             //单品相加价格
-            BigDecimal multiply = CommentUtils.multiply(i1, dishLimit);
+            BigDecimal lineTotal = CommentUtils.multiply(unitPrice, dishLimit);
             //打包费
             BigDecimal packingFeeMultiply = CommentUtils.multiply(specPackingFee, dishLimit);
 
             singlePackingFee = singlePackingFee.add(packingFeeMultiply);
-            singlePrice = singlePrice.add(multiply);
+            singlePrice = singlePrice.add(lineTotal);
         }
 
 

@@ -77,8 +77,8 @@ public class DishDetailsActivity extends BaseActivity {
      * and member price.
      */
     BigDecimal singleStoreTotalPrice = new BigDecimal("0.00");
-    BigDecimal singleStoreTotalPrice1 = new BigDecimal("0.00");
-    BigDecimal singleStoreTotalPrice2 = new BigDecimal("0.00");
+    BigDecimal singleStoreRegularTotalPrice = new BigDecimal("0.00");
+    BigDecimal singleStoreVipTotalPrice = new BigDecimal("0.00");
     private String openTime = "";
     private String deliveryStatus = "1";
 
@@ -203,30 +203,30 @@ public class DishDetailsActivity extends BaseActivity {
         //菜品数量减
         binding.delBtn.setOnClickListener(v -> {
             // Clamped at 0; a quantity of 0 is sent to the server rather than skipped.
-            int dishLimit1 = dishLimit - 1;
-            if (dishLimit1 < 0) {
-                dishLimit1 = 0;
+            int num = dishLimit - 1;
+            if (num < 0) {
+                num = 0;
             }
 
-            addCar(dishLimit1);
+            addCar(num);
         });
 
         //菜品数量增
         binding.addBtn.setOnClickListener(v -> {
             //判断库存 和 有没有下架
-            int dishLimit2 = dishLimit + 1;
+            int num = dishLimit + 1;
             if (stock == 0 || !activated) {
                 ToastUtils.showShort("菜品已售完");
                 return;
             }
 
             // Example: stock 3 and dishLimit 3 gives 4 > 3, so the add is refused.
-            if (dishLimit2 > stock) {
+            if (num > stock) {
                 ToastUtils.showShort("菜品已售完");
                 return;
             }
 
-            addCar(dishLimit2);
+            addCar(num);
 
         });
 
@@ -491,19 +491,19 @@ public class DishDetailsActivity extends BaseActivity {
     private void sumPrice(List<CarBean> data) {
 
         singleStoreTotalPrice = new BigDecimal("0.00");
-        singleStoreTotalPrice1 = new BigDecimal("0.00");
-        singleStoreTotalPrice2 = new BigDecimal("0.00");
+        singleStoreRegularTotalPrice = new BigDecimal("0.00");
+        singleStoreVipTotalPrice = new BigDecimal("0.00");
 
         for (int k = 0; k < data.size(); k++) {
             if (storeId.equals(data.get(k).getStore().getStoreId() + "")) {
                 BigDecimal totalPrice = new BigDecimal("0.00");
-                BigDecimal totalPrice1 = new BigDecimal("0.00");
-                BigDecimal totalPrice2 = new BigDecimal("0.00");
+                BigDecimal regularTotalPrice = new BigDecimal("0.00");
+                BigDecimal vipTotalPrice = new BigDecimal("0.00");
                 for (int i = 0; i < data.get(k).getDishes().size(); i++) {
 
                     CarBean.DishesBean.SpecBean specsBean = data.get(k).getDishes().get(i).getSpec();
 
-                    BigDecimal price3;
+                    BigDecimal currentPrice;
                     BigDecimal flavorsPrice;
                     if (CommentUtils.isNotEmpty(data.get(k).getDishes().get(i).getFlavor())) {
                         if (CommentUtils.isNotEmpty(data.get(k).getDishes().get(i).getFlavor().getPrice())) {
@@ -516,11 +516,11 @@ public class DishDetailsActivity extends BaseActivity {
                     }
 
 
-                    BigDecimal dishLimit2;
+                    BigDecimal quantity;
                     if (CommentUtils.isNotEmpty(data.get(k).getDishes().get(i).getDishLimit())) {
-                        dishLimit2 = new BigDecimal(data.get(k).getDishes().get(i).getDishLimit() + "");
+                        quantity = new BigDecimal(data.get(k).getDishes().get(i).getDishLimit() + "");
                     } else {
-                        dishLimit2 = new BigDecimal("0");
+                        quantity = new BigDecimal("0");
                     }
 
                     BigDecimal price;
@@ -539,38 +539,38 @@ public class DishDetailsActivity extends BaseActivity {
 
                     //当前价格 当前属性价格
                     if (isVip()) {
-                        price3 = vip;
+                        currentPrice = vip;
                     } else {
-                        price3 = price;
+                        currentPrice = price;
                     }
 
                     //单种商品的总价 +口味之和
-                    BigDecimal add1 = price3.add(flavorsPrice);
+                    BigDecimal unitPrice = currentPrice.add(flavorsPrice);
                     //原价
-                    BigDecimal add2 = price.add(flavorsPrice);
+                    BigDecimal regularUnitPrice = price.add(flavorsPrice);
                     //会员价
-                    BigDecimal add3 = vip.add(flavorsPrice);
+                    BigDecimal vipUnitPrice = vip.add(flavorsPrice);
 
 
                     //单种商品总价 带*数量的购物车方法
-                    BigDecimal multiply1 = CommentUtils.multiply(add1, dishLimit2);
+                    BigDecimal lineTotal = CommentUtils.multiply(unitPrice, quantity);
                     //单种商品的原价
-                    BigDecimal multiply2 = CommentUtils.multiply(add2, dishLimit2);
+                    BigDecimal regularLineTotal = CommentUtils.multiply(regularUnitPrice, quantity);
                     //单种商品的会员价
-                    BigDecimal multiply3 = CommentUtils.multiply(add3, dishLimit2);
+                    BigDecimal vipLineTotal = CommentUtils.multiply(vipUnitPrice, quantity);
 
                     //单个商户的总价 带数量
-                    totalPrice = totalPrice.add(multiply1);
+                    totalPrice = totalPrice.add(lineTotal);
                     //单个商户的原价 带数量
-                    totalPrice1 = totalPrice1.add(multiply2);
+                    regularTotalPrice = regularTotalPrice.add(regularLineTotal);
                     //单个商户的会员价 带数量
-                    totalPrice2 = totalPrice2.add(multiply3);
+                    vipTotalPrice = vipTotalPrice.add(vipLineTotal);
                 }
 
                 // Adds rather than assigns so a store appearing twice in the cart is summed.
                 singleStoreTotalPrice = singleStoreTotalPrice.add(totalPrice);
-                singleStoreTotalPrice1 = singleStoreTotalPrice1.add(totalPrice1);
-                singleStoreTotalPrice2 = singleStoreTotalPrice2.add(totalPrice2);
+                singleStoreRegularTotalPrice = singleStoreRegularTotalPrice.add(regularTotalPrice);
+                singleStoreVipTotalPrice = singleStoreVipTotalPrice.add(vipTotalPrice);
             }
         }
 

@@ -72,9 +72,9 @@ public class DishDetailsActivity2 extends BaseActivity {
     // 店铺选中总价
     BigDecimal singleStoreTotalPrice = new BigDecimal("0.00");
     // 店铺非会员总价
-    BigDecimal singleStoreTotalPrice1 = new BigDecimal("0.00");
+    BigDecimal singleStoreRegularTotalPrice = new BigDecimal("0.00");
     // 店铺会员总价
-    BigDecimal singleStoreTotalPrice2 = new BigDecimal("0.00");
+    BigDecimal singleStoreVipTotalPrice = new BigDecimal("0.00");
     boolean isBusiness;
     private boolean isSupportWm;
     // 开店时间
@@ -273,8 +273,7 @@ public class DishDetailsActivity2 extends BaseActivity {
                 if (isNotEmpty(dishDetailsBean.getSpecs().get(0))) {
                     DishDetailsBean.SpecsBean specsBean = dishDetailsBean.getSpecs().get(0);
                     specId = specsBean.getId() + "";
-                    int num = dishDetailsBean.getSpecs().get(0).getStock();// 库存
-                    stock = num;
+                    stock = dishDetailsBean.getSpecs().get(0).getStock();// 库存
                     activated = dishDetailsBean.getSpecs().get(0).isActivated();// 未售完
                     // dishLimit 已点数量
                     if (isNotEmpty(specsBean.getDishLimit())) {
@@ -347,35 +346,35 @@ public class DishDetailsActivity2 extends BaseActivity {
 
     /**
      * Three totals are built for this store only: selected (member or non-member price),
-     * non-member and member. With price 12.00, vipPrice 10.00, flavor 2.00 and quantity 3, a1 =
-     * 42.00, a2 = 36.00 and the discount shown is 6.00.
+     * non-member and member. With price 12.00, vipPrice 10.00, flavor 2.00 and quantity 3,
+     * regularLineTotal = 42.00, vipLineTotal = 36.00 and the discount shown is 6.00.
      */
     private void sumPrice(List<CarBean> dataList) {
         // 店铺选中单价
         BigDecimal singleStorePrice;
         // 店铺非会员总价
-        BigDecimal singleStorePrice1;
+        BigDecimal singleStoreRegularPrice;
         // 店铺vip总价
-        BigDecimal singleStorePrice2;
+        BigDecimal singleStoreVipPrice;
         // 店铺选中单价相加
         singleStoreTotalPrice = new BigDecimal("0.00");
         // 店铺非会员总价相加
-        singleStoreTotalPrice1 = new BigDecimal("0.00");
+        singleStoreRegularTotalPrice = new BigDecimal("0.00");
         // 店铺会员总价相加
-        singleStoreTotalPrice2 = new BigDecimal("0.00");
+        singleStoreVipTotalPrice = new BigDecimal("0.00");
         for (int i = 0; i < dataList.size(); i++) {
             if (storeId.equals(dataList.get(i).getStore().getStoreId() + "")) {
                 // 店铺选中单价
                 singleStorePrice = new BigDecimal("0.00");
                 // 店铺非会员总价
-                singleStorePrice1 = new BigDecimal("0.00");
+                singleStoreRegularPrice = new BigDecimal("0.00");
                 // 店铺vip总价
-                singleStorePrice2 = new BigDecimal("0.00");
+                singleStoreVipPrice = new BigDecimal("0.00");
                 for (int p = 0; p < dataList.get(i).getDishes().size(); p++) {
                     BigDecimal flavorPrice;
-                    BigDecimal priNum;
-                    BigDecimal priceA;
-                    BigDecimal priceB;
+                    BigDecimal quantity;
+                    BigDecimal regularPrice;
+                    BigDecimal vipPrice;
                     CarBean.DishesBean.SpecBean specBean;
                     specBean = dataList.get(i).getDishes().get(p).getSpec();
                     if (isNotEmpty(dataList.get(i).getDishes().get(p).getFlavor())) {
@@ -388,35 +387,35 @@ public class DishDetailsActivity2 extends BaseActivity {
                         flavorPrice = new BigDecimal("0.00");
                     }
                     if (isNotEmpty(dataList.get(i).getDishes().get(p).getDishLimit())) {
-                        priNum = new BigDecimal(dataList.get(i).getDishes().get(p).getDishLimit() + "");
+                        quantity = new BigDecimal(dataList.get(i).getDishes().get(p).getDishLimit() + "");
                     } else {
-                        priNum = new BigDecimal("0");
+                        quantity = new BigDecimal("0");
                     }
                     if (isNotEmpty(specBean.getPrice())) {
-                        priceA = new BigDecimal(specBean.getPrice() + "");
+                        regularPrice = new BigDecimal(specBean.getPrice() + "");
                     } else {
-                        priceA = new BigDecimal("0.00");
+                        regularPrice = new BigDecimal("0.00");
                     }
                     if (isNotEmpty(specBean.getVipPrice())) {
-                        priceB = new BigDecimal(specBean.getVipPrice() + "");
+                        vipPrice = new BigDecimal(specBean.getVipPrice() + "");
                     } else {
-                        priceB = new BigDecimal("0.00");
+                        vipPrice = new BigDecimal("0.00");
                     }
                     // isVip() only decides which total is shown as payable. The other two totals
                     // are always computed for the discount line.
-                    BigDecimal price = isVip() ? priceB : priceA;
+                    BigDecimal price = isVip() ? vipPrice : regularPrice;
 
-                    BigDecimal a = multiply(price.add(flavorPrice), priNum);
-                    BigDecimal a1 = multiply(priceA.add(flavorPrice), priNum);
-                    BigDecimal a2 = multiply(priceB.add(flavorPrice), priNum);
-                    singleStorePrice = singleStorePrice.add(a);
-                    singleStorePrice1 = singleStorePrice1.add(a1);
-                    singleStorePrice2 = singleStorePrice2.add(a2);
+                    BigDecimal lineTotal = multiply(price.add(flavorPrice), quantity);
+                    BigDecimal regularLineTotal = multiply(regularPrice.add(flavorPrice), quantity);
+                    BigDecimal vipLineTotal = multiply(vipPrice.add(flavorPrice), quantity);
+                    singleStorePrice = singleStorePrice.add(lineTotal);
+                    singleStoreRegularPrice = singleStoreRegularPrice.add(regularLineTotal);
+                    singleStoreVipPrice = singleStoreVipPrice.add(vipLineTotal);
                 }
 
                 singleStoreTotalPrice = singleStoreTotalPrice.add(singleStorePrice);
-                singleStoreTotalPrice1 = singleStoreTotalPrice1.add(singleStorePrice1);
-                singleStoreTotalPrice2 = singleStoreTotalPrice2.add(singleStorePrice2);
+                singleStoreRegularTotalPrice = singleStoreRegularTotalPrice.add(singleStoreRegularPrice);
+                singleStoreVipTotalPrice = singleStoreVipTotalPrice.add(singleStoreVipPrice);
             }
         }
 
@@ -428,7 +427,7 @@ public class DishDetailsActivity2 extends BaseActivity {
         binding.totalPrice.setText(singleStoreTotalPrice + "");
 
         // 设置优惠价格
-        binding.yhjg.setText("会员优惠" + singleStoreTotalPrice1.subtract(singleStoreTotalPrice2) + "元");
+        binding.yhjg.setText("会员优惠" + singleStoreRegularTotalPrice.subtract(singleStoreVipTotalPrice) + "元");
 
         // "1" means resting and "0" means open. Any other value leaves the button as it was.
         if (businessStatus.equals("1")) {

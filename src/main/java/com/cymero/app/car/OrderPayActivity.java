@@ -348,7 +348,7 @@ public class OrderPayActivity extends BaseActivity {
                 }
                 // Balance payment does not send a request from here. It first collects the
                 // password through InputPayPasswordActivity, and the result handler then calls
-                // toPay1 or toPay2 based on the "payType" extra set here.
+                // payTakeaway or payDineIn based on the "payType" extra set here.
                 if (payType.equals("BALANCE")) {//拉起输入支付密码页面
                     // Without a pay password, the user is only offered the setup page and no
                     // payment starts.
@@ -370,10 +370,10 @@ public class OrderPayActivity extends BaseActivity {
                     }
                 } else if (payType.equals("WECHAT")) {
                     showProgress("支付中，请稍等...");
-                    toPay1();
+                    payTakeaway();
                 }
             } else if (orderType.equals("DISH")) {//堂食
-                // Dine-in requires a reservation phone number, because toPay2 sends it as
+                // Dine-in requires a reservation phone number, because payDineIn sends it as
                 // "reserveMobile".
                 if (TextUtils.isEmpty(binding.reserveMobile.getText())) {
                     ToastUtils.showShort("请输入手机号码");
@@ -398,7 +398,7 @@ public class OrderPayActivity extends BaseActivity {
                     }
                 } else if (payType.equals("WECHAT")) {
                     showProgress("支付中，请稍等...");
-                    toPay2();
+                    payDineIn();
                 }
             }
         });
@@ -493,16 +493,16 @@ public class OrderPayActivity extends BaseActivity {
                         String type = "" + data.getStringExtra("payType");
                         if (type.equals("DISH_TAKE_WAY")) {
                             showProgress("支付中，请稍等...");
-                            toPay1();
+                            payTakeaway();
                         } else if (type.equals("DISH")) {
                             showProgress("支付中，请稍等...");
-                            toPay2();
+                            payDineIn();
                         }
                     }
                 }
             });
 
-    private void toPay1() {
+    private void payTakeaway() {
         JSONObject mJsonObject = new JSONObject();
         try {
             // A new UUID is made on every call, so tapping pay again sends a request with a
@@ -627,7 +627,7 @@ public class OrderPayActivity extends BaseActivity {
         }
     }
 
-    private void toPay2() {
+    private void payDineIn() {
         JSONObject mJsonObject = new JSONObject();
         try {
             mJsonObject.put("requestId", UUID.randomUUID().toString());//随机生成的请求id uuid
@@ -707,8 +707,8 @@ public class OrderPayActivity extends BaseActivity {
                     }
                     array_2.put(j, mJsonObject_2);
                 }
-                // This follows the same pattern as toPay1: the order object is added first and its
-                // dishes are attached afterwards through the shared reference.
+                // This follows the same pattern as payTakeaway: the order object is added first and
+                // its dishes are attached afterwards through the shared reference.
                 array_1.put(i, mJsonObject_1);
                 mJsonObject_1.put("dishes", array_2);
             }
@@ -888,20 +888,20 @@ public class OrderPayActivity extends BaseActivity {
      * bodies send totalPrice as "price" and "storePrice" without recomputing it.
      */
     private void sumPrice() {
-        BigDecimal bigDecimal_1 = new BigDecimal("0.00");//总价
+        BigDecimal orderTotal = new BigDecimal("0.00");//总价
         for (int i = 0; i < orderAdapter1.getData().size(); i++) {
-            BigDecimal totle_1 = new BigDecimal("0.00");//单店铺的总价
+            BigDecimal storeTotal = new BigDecimal("0.00");//单店铺的总价
             for (int j = 0; j < orderAdapter1.getData().get(i).getDishes().size(); j++) {
                 // Quantity comes from getDishLimit, the same field both request builders send as
                 // "number".
-                BigDecimal bigDecimal_2 = new BigDecimal("0");//菜的个数
+                BigDecimal dishCount = new BigDecimal("0");//菜的个数
                 BigDecimal packingFee = new BigDecimal("0.00");//餐盒费
                 BigDecimal dishPrice = new BigDecimal("0.00");//菜品价格
                 BigDecimal dishVipPrice = new BigDecimal("0.00");//菜品会员价格
                 BigDecimal dishFlavorFee = new BigDecimal("0.00");//口味加价
                 BigDecimal price = new BigDecimal("0.00");
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getDishes().get(j).getDishLimit())) {
-                    bigDecimal_2 = new BigDecimal("" + orderAdapter1.getData().get(i).getDishes().get(j).getDishLimit());
+                    dishCount = new BigDecimal("" + orderAdapter1.getData().get(i).getDishes().get(j).getDishLimit());
                 }
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getDishes().get(j).getSpec())) {//规格价格和餐盒费
                     CarBean.DishesBean.SpecBean specBean = orderAdapter1.getData().get(i).getDishes().get(j).getSpec();
@@ -912,7 +912,7 @@ public class OrderPayActivity extends BaseActivity {
                         dishVipPrice = new BigDecimal("" + specBean.getVipPrice());
                     }
                     // A box fee is counted only for takeaway. Dine-in forces it to 0, which
-                    // matches toPay2 always sending packagingFee 0.
+                    // matches payDineIn always sending packagingFee 0.
                     if (orderType.equals("DISH_TAKE_WAY")) {
                         if (CommentUtils.isNotEmpty(specBean.getPackingFee())) {
                             packingFee = new BigDecimal("" + specBean.getPackingFee());
@@ -920,10 +920,10 @@ public class OrderPayActivity extends BaseActivity {
                     } else if (orderType.equals("DISH")) {
                         packingFee = new BigDecimal("0.00");
                     }
-                    // The price rule must stay the same as in toPay1 and toPay2. WECHAT always
-                    // uses the normal price, and BALANCE uses the member price only when isVip()
-                    // is true. If the two places differ, the total sent will not match the dish
-                    // prices sent.
+                    // The price rule must stay the same as in payTakeaway and payDineIn. WECHAT
+                    // always uses the normal price, and BALANCE uses the member price only when
+                    // isVip() is true. If the two places differ, the total sent will not match the
+                    // dish prices sent.
                     if (payType.equals("WECHAT")) {
                         price = dishPrice;
                     } else if (payType.equals("BALANCE")) {
@@ -939,26 +939,26 @@ public class OrderPayActivity extends BaseActivity {
                         dishFlavorFee = new BigDecimal("" + orderAdapter1.getData().get(i).getDishes().get(j).getFlavor().getPrice());
                     }
                 }
-                BigDecimal totle_2 = new BigDecimal("0.00");//当前单菜的价格
+                BigDecimal dishTotal = new BigDecimal("0.00");//当前单菜的价格
                 if (orderType.equals("DISH_TAKE_WAY")) {//外卖
                     //(菜品价格+口味加价+餐盒费)*个数, 配送费在店铺的菜品之后加一次
-                    totle_2 = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), bigDecimal_2);
+                    dishTotal = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), dishCount);
                 } else if (orderType.equals("DISH")) {//堂食
                     //(菜品价格+口味加价+餐盒费)*个数
-                    totle_2 = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), bigDecimal_2).add(new BigDecimal("0.00"));
+                    dishTotal = CommentUtils.multiply(price.add(dishFlavorFee).add(packingFee), dishCount).add(new BigDecimal("0.00"));
                 }
-                totle_1 = totle_1.add(totle_2);
+                storeTotal = storeTotal.add(dishTotal);
 
             }
             if (orderType.equals("DISH_TAKE_WAY")) {//外卖: 每个店铺的订单加一次配送费
-                totle_1 = totle_1.add(shippingFee);
+                storeTotal = storeTotal.add(shippingFee);
             }
-            bigDecimal_1 = bigDecimal_1.add(totle_1);
+            orderTotal = orderTotal.add(storeTotal);
         }
 
-        // totalPrice is read by toPay1 and toPay2 as-is, so it must be refreshed here before
-        // either request is built.
-        totalPrice = bigDecimal_1;
+        // totalPrice is read by payTakeaway and payDineIn as-is, so it must be refreshed here
+        // before either request is built.
+        totalPrice = orderTotal;
     }
 
     //获取配送时间和费用

@@ -184,10 +184,10 @@ public class SpecsSelectActivity extends BaseActivity {
         });
     }
 
-    private void addCar(int d) {
+    private void addCar(int num) {
         Map<String, String> map = new HashMap<>();
         map.put("dishId", dishId + "");
-        map.put("dishLimit", d + "");
+        map.put("dishLimit", num + "");
         map.put("flavorId", flavorId + "");
         map.put("specId", specsId + "");
         // storeId, dishId and typeId are only filled by initData, so a tap before the first
@@ -244,15 +244,15 @@ public class SpecsSelectActivity extends BaseActivity {
      */
     private void sumSinglePrice() {
         //规格价格
-        BigDecimal sAoumt = new BigDecimal("0.00");
-        BigDecimal sAoumt2 = new BigDecimal("0.00");
+        BigDecimal specPrice = new BigDecimal("0.00");
+        BigDecimal specVipPrice = new BigDecimal("0.00");
         // Spec price and VIP price default to 0.00 when empty or when there is no spec. The flavor
         // surcharge is added to both.
         if (specsAdapter1.getData().size() > 0 && CommentUtils.isNotEmpty(specsAdapter1.getData().get(specsSelectPosition).getPrice())) {
-            sAoumt = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getPrice() + "");
+            specPrice = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getPrice() + "");
         }
         if (specsAdapter1.getData().size() > 0 && CommentUtils.isNotEmpty(specsAdapter1.getData().get(specsSelectPosition).getVipPrice())) {
-            sAoumt2 = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getVipPrice() + "");
+            specVipPrice = new BigDecimal(specsAdapter1.getData().get(specsSelectPosition).getVipPrice() + "");
         }
         //口味价格
         BigDecimal flavorsAmount = new BigDecimal("0.00");
@@ -262,16 +262,16 @@ public class SpecsSelectActivity extends BaseActivity {
         }
 
         //计算会员价格和正常价格
-        BigDecimal mAmount = sAoumt.add(flavorsAmount);
-        BigDecimal mAmount2 = sAoumt2.add(flavorsAmount);
+        BigDecimal regularUnitPrice = specPrice.add(flavorsAmount);
+        BigDecimal vipUnitPrice = specVipPrice.add(flavorsAmount);
         if (isVip()) {
-            binding.price.setText(mAmount2 + "");
+            binding.price.setText(vipUnitPrice + "");
         } else {
-            binding.price.setText(mAmount + "");
+            binding.price.setText(regularUnitPrice + "");
         }
         // The saving is normal price minus VIP price for one unit, e.g. spec 20.00, VIP 18.00,
         // flavor 2.00 gives 22.00 and 20.00, shown as 会员优惠2.00元, for VIP and non-VIP users alike.
-        binding.yhjg.setText("会员优惠" + mAmount.subtract(mAmount2) + "元");
+        binding.yhjg.setText("会员优惠" + regularUnitPrice.subtract(vipUnitPrice) + "元");
     }
 
 
@@ -335,7 +335,7 @@ public class SpecsSelectActivity extends BaseActivity {
     }
 
 
-    private void initData(DishDetailsBean dishDetailsBean, int specSSelectedId, int flavorsSelectId) {
+    private void initData(DishDetailsBean dishDetailsBean, int specsPosition, int flavorsPosition) {
         storeId = dishDetailsBean.getStoreId() + "";
         dishId = dishDetailsBean.getDishId() + "";
         typeId = dishDetailsBean.getTypeId() + "";
@@ -352,27 +352,27 @@ public class SpecsSelectActivity extends BaseActivity {
 
         //选中当前规格
         if (CommentUtils.isNotEmpty(dishDetailsBean.getSpecs()) && dishDetailsBean.getSpecs().size() > 0) {
-            specsSelectPosition = specSSelectedId;
-            // specSSelectedId is a position kept from the previous load; if the reloaded spec list
+            specsSelectPosition = specsPosition;
+            // specsPosition is a position kept from the previous load; if the reloaded spec list
             // is shorter, this index is out of range.
-            specsAdapter1.getData().get(specSSelectedId).setChecked(true);
+            specsAdapter1.getData().get(specsPosition).setChecked(true);
             specsAdapter1.notifyDataSetChanged();
-            binding.specsName.setText(specsAdapter1.getData().get(specSSelectedId).getName() + "");
-            stock = specsAdapter1.getData().get(specSSelectedId).getStock();
-            activated = specsAdapter1.getData().get(specSSelectedId).isActivated();
-            specsId = specsAdapter1.getData().get(specSSelectedId).getId() + "";
+            binding.specsName.setText(specsAdapter1.getData().get(specsPosition).getName() + "");
+            stock = specsAdapter1.getData().get(specsPosition).getStock();
+            activated = specsAdapter1.getData().get(specsPosition).isActivated();
+            specsId = specsAdapter1.getData().get(specsPosition).getId() + "";
         }
         //选中当前口味
         if (CommentUtils.isNotEmpty(dishDetailsBean.getFlavors())) {
-            flavorsSelectPosition = flavorsSelectId;
+            flavorsSelectPosition = flavorsPosition;
             if (flavorAdapter1.getData().size() > 0) {
                 binding.fwView.setVisibility(View.VISIBLE);
                 // Only the chosen item is set checked here; any other checked flags are whatever
                 // the freshly loaded beans carry.
-                flavorAdapter1.getData().get(flavorsSelectId).setChecked(true);
+                flavorAdapter1.getData().get(flavorsPosition).setChecked(true);
                 flavorAdapter1.notifyDataSetChanged();
-                binding.flavorsName.setText(flavorAdapter1.getData().get(flavorsSelectId).getName() + "");
-                flavorId = flavorAdapter1.getData().get(flavorsSelectId).getId() + "";
+                binding.flavorsName.setText(flavorAdapter1.getData().get(flavorsPosition).getName() + "");
+                flavorId = flavorAdapter1.getData().get(flavorsPosition).getId() + "";
             } else {
                 binding.fwView.setVisibility(View.GONE);
             }

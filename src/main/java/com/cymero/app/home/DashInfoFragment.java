@@ -58,7 +58,7 @@ public class DashInfoFragment extends BaseFragment {
     private LeftAdapter leftAdapter;
     private RightAdapter rightAdapter;
     private StoreViewModel viewModel;
-    private LinearLayoutManager linearLayoutManager2;
+    private LinearLayoutManager rightLayoutManager;
     /**
      * Set when the target dish lay below the visible range. The next onScrolled call finishes the
      * move by bringing that row to the top.
@@ -106,8 +106,8 @@ public class DashInfoFragment extends BaseFragment {
         // Any cart change posted by this or another screen reloads both lists, so the counts stay
         // in step.
         if (event.getMessage().equals(Constants.eventBusCar)) {
-            getDashLeft2();
-            getDashRight2();
+            reloadDashLeft();
+            reloadDashRight();
         }
     }
 
@@ -207,8 +207,8 @@ public class DashInfoFragment extends BaseFragment {
                 // The broadcast reaches this fragment too, so onMessageEvent runs the same reloads
                 // as the two calls below.
                 EventBus.getDefault().post(new MessageEvent(Constants.eventBusCar));
-                getDashLeft2();
-                getDashRight2();
+                reloadDashLeft();
+                reloadDashRight();
             } else {
                 ToastUtils.showShort(addCarBeanResponseData.getMsg() == null ? "请求出错" : addCarBeanResponseData.getMsg());
             }
@@ -224,16 +224,16 @@ public class DashInfoFragment extends BaseFragment {
         Intent data = result.getData();
         if (CommentUtils.isNotEmpty(data) && CommentUtils.isNotEmpty(data.getStringExtra("details"))) {
             EventBus.getDefault().post(new MessageEvent(Constants.eventBusCar));
-            getDashLeft2();
-            getDashRight2();
+            reloadDashLeft();
+            reloadDashRight();
         }
     });
 
     private void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.leftRecycleView.setLayoutManager(linearLayoutManager);
-        linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        binding.rightRecycleView.setLayoutManager(linearLayoutManager2);
+        rightLayoutManager = new LinearLayoutManager(getActivity());
+        binding.rightRecycleView.setLayoutManager(rightLayoutManager);
         leftAdapter = new LeftAdapter();
         View view = new View(getActivity());
         // The 50dp empty footers let the last rows scroll clear of any overlay at the bottom.
@@ -256,7 +256,7 @@ public class DashInfoFragment extends BaseFragment {
                 if (move) {
                     move = false;
                     //目标条目相对于第一个可见条目的偏移
-                    int m = index - linearLayoutManager2.findFirstVisibleItemPosition();
+                    int m = index - rightLayoutManager.findFirstVisibleItemPosition();
                     //目标条目在可见范围内时，将其滚动到顶部
                     if (m >= 0 && m < recyclerView.getChildCount()) {
                         //获取要置顶的项顶部离RecyclerView顶部的距离
@@ -289,7 +289,7 @@ public class DashInfoFragment extends BaseFragment {
                             // The row just under the header decides its offset. With a 40px header
                             // and a type-2 row at top 25, dealtY is -15, so the header is pushed
                             // up as the next category arrives.
-                            if (itemViewType == 2) {
+                            if (itemViewType == RightAdapter.HAS_STICKY_VIEW) {
                                 if (firstView.getTop() > 0) {
                                     //当第二项的top向下滚动时滑动顶部吸顶的View
                                     binding.stickView.setTranslationY(dealtY);
@@ -297,7 +297,7 @@ public class DashInfoFragment extends BaseFragment {
                                     //当第二项已经滚入RecyclerView，那么吸顶View无需移动
                                     binding.stickView.setTranslationY(0);
                                 }
-                            } else if (itemViewType == 3) {
+                            } else if (itemViewType == RightAdapter.NONE_STICKY_VIEW) {
                                 //普通条目时吸顶View复位
                                 binding.stickView.setTranslationY(0);
                             }
@@ -314,9 +314,9 @@ public class DashInfoFragment extends BaseFragment {
      */
     private void moveToPosition(int n) {
         //获取第一个可见项的位置索引
-        int firstItem = linearLayoutManager2.findFirstVisibleItemPosition();
+        int firstItem = rightLayoutManager.findFirstVisibleItemPosition();
         //获取最后一个可见项的位置索引
-        int lastItem = linearLayoutManager2.findLastVisibleItemPosition();
+        int lastItem = rightLayoutManager.findLastVisibleItemPosition();
         //如果n在当前的第一项之前，则直接滚动到执行位置，并将位于第一个
         if (n <= firstItem) {
             // Targets above the visible range end up at the top, so no correction is needed.
@@ -355,7 +355,7 @@ public class DashInfoFragment extends BaseFragment {
     /**
      * Reload without touching the selection or header, used after cart changes.
      */
-    private void getDashLeft2() {
+    private void reloadDashLeft() {
         viewModel.getDashLeft(getAuthorization(), id).observe(getViewLifecycleOwner(), dashLeftBeanResponseData -> {
             if (dashLeftBeanResponseData.getCode() >= 200 && dashLeftBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dashLeftBeanResponseData.getData()) && dashLeftBeanResponseData.getData().size() > 0) {
@@ -381,7 +381,7 @@ public class DashInfoFragment extends BaseFragment {
         });
     }
 
-    private void getDashRight2() {
+    private void reloadDashRight() {
         viewModel.getDashRight(getAuthorization(), id).observe(getViewLifecycleOwner(), dashOldRightBeanResponseData -> {
             if (dashOldRightBeanResponseData.getCode() >= 200 && dashOldRightBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dashOldRightBeanResponseData.getData()) && dashOldRightBeanResponseData.getData().size() > 0) {

@@ -67,7 +67,7 @@ public class DishSearchActivity extends BaseActivity {
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("details", "details");
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 
@@ -164,7 +164,7 @@ public class DishSearchActivity extends BaseActivity {
             // Any 2xx code counts as success.
             if (data.getCode() >= 200 && data.getCode() < 300) {
                 //获取当前门店商品列表
-                getDashRight2();
+                reloadSearch();
             } else {
                 ToastUtils.showShort(data.getMsg() == null ? "请求出错" : data.getMsg());
             }
@@ -172,7 +172,7 @@ public class DishSearchActivity extends BaseActivity {
     }
 
     //获取单个门店商品列表
-    private void getDashRight2() {
+    private void reloadSearch() {
         Map<String, String> map = new HashMap<>();
         map.put("key", binding.searchText.getText() + "");
         // Each call adds a new observer on this activity; a reply for a keyword that is no longer
@@ -211,9 +211,8 @@ public class DishSearchActivity extends BaseActivity {
         binding.backView.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("details", "details");
-            // -1 is Activity.RESULT_OK; same result as onBackPressed so both exits look alike to
-            // the caller.
-            setResult(-1, intent);
+            // Same result as onBackPressed so both exits look alike to the caller.
+            setResult(RESULT_OK, intent);
             finish();
         });
         binding.searchText.addTextChangedListener(watcher);
@@ -261,7 +260,7 @@ public class DishSearchActivity extends BaseActivity {
             if (CommentUtils.isNotEmpty(details)) {
                 //刷新购物车
                 EventBus.getDefault().post(new MessageEvent(Constants.eventBusCar));
-                getDashRight2();
+                reloadSearch();
             }
         }
     });
