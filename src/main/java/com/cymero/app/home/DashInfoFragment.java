@@ -335,8 +335,7 @@ public class DashInfoFragment extends BaseFragment {
     }
 
     private void getDashLeft() {
-        // Observed on the activity, so each call adds an observer that lives as long as the
-        // activity. Repeated calls can all keep firing.
+        // Observed on the fragment's view, so each call's observer ends with that view.
         viewModel.getDashLeft(getAuthorization(), id).observe(getViewLifecycleOwner(), dashLeftBeanResponseData -> {
             if (dashLeftBeanResponseData.getCode() >= 200 && dashLeftBeanResponseData.getCode() < 300) {
                 if (CommentUtils.isNotEmpty(dashLeftBeanResponseData.getData()) && dashLeftBeanResponseData.getData().size() > 0) {
