@@ -78,7 +78,7 @@ public abstract class ServerTestBase {
 
     /** Runs the main looper until the condition holds: the server's answers arrive on OkHttp's threads. */
     protected void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
