@@ -515,92 +515,92 @@ public class OrderPayActivity extends BaseActivity {
             }
             mJsonObject.put("payType", payType);
             mJsonObject.put("price", totalPrice);
-            JSONArray array_1 = new JSONArray();
+            JSONArray ordersArray = new JSONArray();
             for (int i = 0; i < orderAdapter1.getData().size(); i++) {
-                JSONObject mJsonObject_1 = new JSONObject();
-                mJsonObject_1.put("consumer", consumer);
-                mJsonObject_1.put("deliveryTime", "" + binding.deliveryTime.getText());
+                JSONObject orderJson = new JSONObject();
+                orderJson.put("consumer", consumer);
+                orderJson.put("deliveryTime", "" + binding.deliveryTime.getText());
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getRemarks())) {
-                    mJsonObject_1.put("remarks", "" + orderAdapter1.getData().get(i).getRemarks());
+                    orderJson.put("remarks", "" + orderAdapter1.getData().get(i).getRemarks());
                 } else {
-                    mJsonObject_1.put("remarks", "");
+                    orderJson.put("remarks", "");
                 }
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getShippingFee())) {
-                    mJsonObject_1.put("shippingFee", new BigDecimal("" + orderAdapter1.getData().get(i).getShippingFee()));
+                    orderJson.put("shippingFee", new BigDecimal("" + orderAdapter1.getData().get(i).getShippingFee()));
                 } else {
-                    mJsonObject_1.put("shippingFee", 0);
+                    orderJson.put("shippingFee", 0);
                 }
-                mJsonObject_1.put("storeId", storeId);
-                mJsonObject_1.put("storePrice", totalPrice);
-                JSONArray array_2 = new JSONArray();
+                orderJson.put("storeId", storeId);
+                orderJson.put("storePrice", totalPrice);
+                JSONArray dishesArray = new JSONArray();
                 for (int j = 0; j < orderAdapter1.getData().get(i).getDishes().size(); j++) {
-                    JSONObject mJsonObject_2 = new JSONObject();
+                    JSONObject dishJson = new JSONObject();
                     CarBean.DishesBean dishesBean = orderAdapter1.getData().get(i).getDishes().get(j);
                     if (CommentUtils.isNotEmpty(dishesBean.getCarId())) {
-                        mJsonObject_2.put("carId", dishesBean.getCarId());
+                        dishJson.put("carId", dishesBean.getCarId());
                     } else {
-                        mJsonObject_2.put("carId", "");
+                        dishJson.put("carId", "");
                     }
                     if (CommentUtils.isNotEmpty(dishesBean.getDishId())) {
-                        mJsonObject_2.put("dishId", dishesBean.getDishId());
+                        dishJson.put("dishId", dishesBean.getDishId());
                     } else {
-                        mJsonObject_2.put("dishId", "");
+                        dishJson.put("dishId", "");
                     }
                     if (CommentUtils.isNotEmpty(dishesBean.getFlavor()) && CommentUtils.isNotEmpty(dishesBean.getFlavor().getFlavorId())) {
-                        mJsonObject_2.put("flavorId", dishesBean.getFlavor().getFlavorId());
+                        dishJson.put("flavorId", dishesBean.getFlavor().getFlavorId());
                     }
                     if (CommentUtils.isNotEmpty(dishesBean.getDishLimit())) {
-                        mJsonObject_2.put("number", dishesBean.getDishLimit());
+                        dishJson.put("number", dishesBean.getDishLimit());
                     } else {
-                        mJsonObject_2.put("number", 0);
+                        dishJson.put("number", 0);
                     }
                     if (CommentUtils.isNotEmpty(dishesBean.getSpec())) {
                         if (CommentUtils.isNotEmpty(dishesBean.getSpec().getPackingFee())) {
-                            mJsonObject_2.put("packagingFee", new BigDecimal("" + dishesBean.getSpec().getPackingFee()));
+                            dishJson.put("packagingFee", new BigDecimal("" + dishesBean.getSpec().getPackingFee()));
                         } else {
-                            mJsonObject_2.put("packagingFee", 0);
+                            dishJson.put("packagingFee", 0);
                         }
                         // This uses the same price rule as sumPrice, so each dish's "price" agrees
                         // with the total in "price". For any other payType no dish price is put at
                         // all.
                         if (payType.equals("WECHAT")) {
                             if (CommentUtils.isNotEmpty(dishesBean.getSpec().getPrice())) {
-                                mJsonObject_2.put("price", new BigDecimal("" + dishesBean.getSpec().getPrice()));
+                                dishJson.put("price", new BigDecimal("" + dishesBean.getSpec().getPrice()));
                             } else {
-                                mJsonObject_2.put("price", 0);
+                                dishJson.put("price", 0);
                             }
                         } else if (payType.equals("BALANCE")) {
                             if (isVip()) {//会员
                                 if (CommentUtils.isNotEmpty(dishesBean.getSpec().getVipPrice())) {
-                                    mJsonObject_2.put("price", new BigDecimal("" + dishesBean.getSpec().getVipPrice()));
+                                    dishJson.put("price", new BigDecimal("" + dishesBean.getSpec().getVipPrice()));
                                 } else {
-                                    mJsonObject_2.put("price", 0);
+                                    dishJson.put("price", 0);
                                 }
                             } else {
                                 if (CommentUtils.isNotEmpty(dishesBean.getSpec().getPrice())) {
-                                    mJsonObject_2.put("price", new BigDecimal("" + dishesBean.getSpec().getPrice()));
+                                    dishJson.put("price", new BigDecimal("" + dishesBean.getSpec().getPrice()));
                                 } else {
-                                    mJsonObject_2.put("price", 0);
+                                    dishJson.put("price", 0);
                                 }
                             }
                         }
                         if (CommentUtils.isNotEmpty(dishesBean.getSpec().getSpecId())) {
-                            mJsonObject_2.put("specId", dishesBean.getSpec().getSpecId());
+                            dishJson.put("specId", dishesBean.getSpec().getSpecId());
                         }
                     } else {
-                        mJsonObject_2.put("packagingFee", 0);
-                        mJsonObject_2.put("price", 0);
+                        dishJson.put("packagingFee", 0);
+                        dishJson.put("price", 0);
                     }
-                    array_2.put(j, mJsonObject_2);
+                    dishesArray.put(j, dishJson);
                 }
                 // The order object is placed in the array before its "dishes" are set. The array
                 // holds the same object, so the later put still ends up in the request body.
-                array_1.put(i, mJsonObject_1);
-                // "dishes" is added after the object is already in array_1. That works because the
+                ordersArray.put(i, orderJson);
+                // "dishes" is added after the object is already in ordersArray. That works because the
                 // array refers to this same object.
-                mJsonObject_1.put("dishes", array_2);
+                orderJson.put("dishes", dishesArray);
             }
-            mJsonObject.put("orders", array_1);
+            mJsonObject.put("orders", ordersArray);
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     mJsonObject.toString());
@@ -636,83 +636,83 @@ public class OrderPayActivity extends BaseActivity {
             }
             mJsonObject.put("payType", payType);
             mJsonObject.put("price", totalPrice);
-            JSONArray array_1 = new JSONArray();
+            JSONArray ordersArray = new JSONArray();
             for (int i = 0; i < orderAdapter1.getData().size(); i++) {
-                JSONObject mJsonObject_1 = new JSONObject();
-                mJsonObject_1.put("pickUpTime", "" + binding.pickUpTime.getText());
-                mJsonObject_1.put("reserveMobile", "" + binding.reserveMobile.getText());
+                JSONObject orderJson = new JSONObject();
+                orderJson.put("pickUpTime", "" + binding.pickUpTime.getText());
+                orderJson.put("reserveMobile", "" + binding.reserveMobile.getText());
                 if (CommentUtils.isNotEmpty(orderAdapter1.getData().get(i).getRemarks())) {
-                    mJsonObject_1.put("remarks", "" + orderAdapter1.getData().get(i).getRemarks());
+                    orderJson.put("remarks", "" + orderAdapter1.getData().get(i).getRemarks());
                 } else {
-                    mJsonObject_1.put("remarks", "");
+                    orderJson.put("remarks", "");
                 }
                 // Dine-in orders always send a shipping fee of 0, whatever shippingFee holds.
-                mJsonObject_1.put("shippingFee", 0);
-                mJsonObject_1.put("storeId", storeId);
-                mJsonObject_1.put("storePrice", totalPrice);
-                JSONArray array_2 = new JSONArray();
+                orderJson.put("shippingFee", 0);
+                orderJson.put("storeId", storeId);
+                orderJson.put("storePrice", totalPrice);
+                JSONArray dishesArray = new JSONArray();
                 for (int j = 0; j < orderAdapter1.getData().get(i).getDishes().size(); j++) {
-                    JSONObject mJsonObject_2 = new JSONObject();
+                    JSONObject dishJson = new JSONObject();
                     CarBean.DishesBean dishesBean = orderAdapter1.getData().get(i).getDishes().get(j);
                     if (CommentUtils.isNotEmpty(dishesBean.getCarId())) {
-                        mJsonObject_2.put("carId", dishesBean.getCarId());
+                        dishJson.put("carId", dishesBean.getCarId());
                     } else {
-                        mJsonObject_2.put("carId", "");
+                        dishJson.put("carId", "");
                     }
                     if (CommentUtils.isNotEmpty(dishesBean.getDishId())) {
-                        mJsonObject_2.put("dishId", dishesBean.getDishId());
+                        dishJson.put("dishId", dishesBean.getDishId());
                     } else {
-                        mJsonObject_2.put("dishId", "");
+                        dishJson.put("dishId", "");
                     }
                     if (CommentUtils.isNotEmpty(dishesBean.getFlavor()) && CommentUtils.isNotEmpty(dishesBean.getFlavor().getFlavorId())) {
-                        mJsonObject_2.put("flavorId", dishesBean.getFlavor().getFlavorId());
+                        dishJson.put("flavorId", dishesBean.getFlavor().getFlavorId());
                     }
                     if (CommentUtils.isNotEmpty(dishesBean.getDishLimit())) {
-                        mJsonObject_2.put("number", dishesBean.getDishLimit());
+                        dishJson.put("number", dishesBean.getDishLimit());
                     } else {
-                        mJsonObject_2.put("number", 0);
+                        dishJson.put("number", 0);
                     }
                     // Dine-in always sends a box fee of 0, matching sumPrice, which sets
                     // packingFee to 0 for "DISH".
-                    mJsonObject_2.put("packagingFee", 0);
+                    dishJson.put("packagingFee", 0);
                     if (CommentUtils.isNotEmpty(dishesBean.getSpec())) {
                         if (payType.equals("WECHAT")) {
                             if (CommentUtils.isNotEmpty(dishesBean.getSpec().getPrice())) {
-                                mJsonObject_2.put("price", new BigDecimal("" + dishesBean.getSpec().getPrice()));
+                                dishJson.put("price", new BigDecimal("" + dishesBean.getSpec().getPrice()));
                             } else {
-                                mJsonObject_2.put("price", 0);
+                                dishJson.put("price", 0);
                             }
                         } else if (payType.equals("BALANCE")) {
                             if (isVip()) {//会员
                                 if (CommentUtils.isNotEmpty(dishesBean.getSpec().getVipPrice())) {
-                                    mJsonObject_2.put("price", new BigDecimal("" + dishesBean.getSpec().getVipPrice()));
+                                    dishJson.put("price", new BigDecimal("" + dishesBean.getSpec().getVipPrice()));
                                 } else {
-                                    mJsonObject_2.put("price", 0);
+                                    dishJson.put("price", 0);
                                 }
                             } else {
                                 if (CommentUtils.isNotEmpty(dishesBean.getSpec().getPrice())) {
-                                    mJsonObject_2.put("price", new BigDecimal("" + dishesBean.getSpec().getPrice()));
+                                    dishJson.put("price", new BigDecimal("" + dishesBean.getSpec().getPrice()));
                                 } else {
-                                    mJsonObject_2.put("price", 0);
+                                    dishJson.put("price", 0);
                                 }
                             }
                         }
 
                         if (CommentUtils.isNotEmpty(dishesBean.getSpec().getSpecId())) {
-                            mJsonObject_2.put("specId", dishesBean.getSpec().getSpecId());
+                            dishJson.put("specId", dishesBean.getSpec().getSpecId());
                         }
                     } else {
-                        mJsonObject_2.put("packagingFee", 0);
-                        mJsonObject_2.put("price", 0);
+                        dishJson.put("packagingFee", 0);
+                        dishJson.put("price", 0);
                     }
-                    array_2.put(j, mJsonObject_2);
+                    dishesArray.put(j, dishJson);
                 }
                 // This follows the same pattern as payTakeaway: the order object is added first and
                 // its dishes are attached afterwards through the shared reference.
-                array_1.put(i, mJsonObject_1);
-                mJsonObject_1.put("dishes", array_2);
+                ordersArray.put(i, orderJson);
+                orderJson.put("dishes", dishesArray);
             }
-            mJsonObject.put("orders", array_1);
+            mJsonObject.put("orders", ordersArray);
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     mJsonObject.toString());
